@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Formatting (class_124).
+package net.minecraft;
+
+public enum class_124 {
+    field_1065,
+    field_1080
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's WorldAccess (class_1936).
+package net.minecraft;
+
+public interface class_1936 extends class_4538 {
+    boolean method_8652(class_2338 pos, class_2680 state, int flags);
+
+    void method_20290(int eventId, class_2338 pos, int data);
+
+    void method_8396(class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch);
+
+    void method_8406(class_2394 particle, double x, double y, double z, double vx, double vy, double vz);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's RenderTickCounter (class_9779).
+package net.minecraft;
+
+public interface class_9779 {
+    class_9779 ONE = () -> 1.0F;
+
+    float getTickDelta();
+}

@@ -1,0 +1,46 @@
+// Stand-in for GeckoLib's GeoEntityRenderer: renders an animated entity through its GeoModel.
+package software.bernie.geckolib.renderer;
+
+import net.minecraft.class_1297;
+import net.minecraft.class_1309;
+import net.minecraft.class_1921;
+import net.minecraft.class_2960;
+import net.minecraft.class_4587;
+import net.minecraft.class_4597;
+import net.minecraft.class_5617;
+import net.minecraft.class_897;
+import software.bernie.geckolib.animatable.GeoAnimatable;
+import software.bernie.geckolib.animation.AnimationState;
+import software.bernie.geckolib.model.GeoModel;
+
+public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable> extends class_897<T> implements GeoRenderer<T> {
+    private final GeoModel<T> model;
+
+    public GeoEntityRenderer(class_5617.class_5618 context, GeoModel<T> model) {
+        super(context);
+        this.model = model;
+    }
+
+    @Override
+    public GeoModel<T> getGeoModel() {
+        return model;
+    }
+
+    @Override
+    public class_2960 method_3931(T entity) {
+        return getTextureLocation(entity);
+    }
+
+    public class_1921 getRenderType(T animatable, class_2960 texture, class_4597 bufferSource, float partialTick) {
+        return class_1921.method_23580(texture);
+    }
+
+    @Override
+    public void method_3936(T entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light) {
+        float limbSwing = entity instanceof class_1309 living ? living.field_42108.method_48569() : 0;
+        float limbSwingAmount = entity instanceof class_1309 living ? living.field_42108.method_48566() : 0;
+        renderAnimatable(entity, entity.method_5628(), new AnimationState<>(entity, limbSwing, limbSwingAmount, tickDelta,
+                Math.abs(limbSwingAmount) > 0.015F));
+        getRenderType(entity, getTextureLocation(entity), vertexConsumers, tickDelta);
+    }
+}
