@@ -1,5 +1,8 @@
 package net.ralvanor.createkart;
 
+import java.lang.reflect.Proxy;
+import java.util.Map;
+
 import net.fabricmc.loader.impl.Launcher;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -16,6 +19,7 @@ import net.minecraft.class_3965;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 import net.ralvanor.createkart.entity.KartEntity;
+import net.ralvanor.createkart.fabric.config.FabricServerConfig;
 
 /** A single-player game on the stand-in host, after the launcher's boot of both entrypoints. */
 public final class TestGame {
@@ -80,6 +84,25 @@ public final class TestGame {
         player.setSneaking(false);
         hold(item("minecraft:air"), 0);
         return kart;
+    }
+
+    /** The server config with some values replaced, bound until {@link #defaultConfig()}. */
+    public static void config(Map<String, Object> values) {
+        ConfigCreateKart.bind((ConfigCreateKart.Source) Proxy.newProxyInstance(TestGame.class.getClassLoader(),
+                new Class<?>[] {ConfigCreateKart.Source.class},
+                (proxy, method, args) -> values.containsKey(method.getName()) ? values.get(method.getName())
+                        : method.invoke(FabricServerConfig.SOURCE)));
+    }
+
+    public static void defaultConfig() {
+        ConfigCreateKart.bind(FabricServerConfig.SOURCE);
+    }
+
+    /** The player rides the kart and holds these keys until the kart's speed reaches the given one. */
+    public void driveUntil(KartEntity kart, float speed, int... keys) {
+        if (player.method_5854() != kart) player.interact(kart, class_1268.field_5808);
+        for (int key : keys) class_3675.press(key);
+        for (int i = 0; i < 400 && kart.currentSpeed < speed; i++) tick(1);
     }
 
     public KartEntity clientCopy(KartEntity kart) {

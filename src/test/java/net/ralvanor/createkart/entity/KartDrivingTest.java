@@ -11,6 +11,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_3675;
 import net.minecraft.class_1937;
+import net.ralvanor.createkart.ConfigCreateKart;
 import net.ralvanor.createkart.TestGame;
 import net.ralvanor.createkart.network.KartInputPayload;
 
@@ -76,6 +77,90 @@ class KartDrivingTest {
         assertEquals(speed - 0.04f, kart.currentSpeed, 1e-4);
 
         game.player.stopRiding();
+        assertEquals(0, kart.currentSpeed);
+    }
+
+    @Test
+    void driftChargesLevelsAndReleasingBoosts() {
+        TestGame game = new TestGame();
+        KartEntity kart = game.placeKart("red", 3);
+        game.driveUntil(kart, 0.85f, W);
+        class_3675.press(SPACE);
+        class_3675.press(A);
+        game.tick(2);
+        assertTrue(kart.isDrifting());
+        assertEquals(-1, kart.getSyncedDriftDirection());
+        float yaw = kart.method_36454();
+        game.tick(1);
+        assertEquals(-5.175f * 2, net.minecraft.class_3532.method_15393(kart.method_36454() - yaw), 1e-3);
+        game.tick(40);
+        assertEquals(2, kart.getDriftLevel());
+        KartEntity clientKart = game.clientCopy(kart);
+        assertTrue(clientKart.isDrifting());
+        assertTrue(game.client.field_1687.particles.stream().anyMatch(p -> p.particle() == net.minecraft.class_2398.field_17430));
+        long driftSounds = game.world.sounds.stream().filter(s -> s.sound().getId().getPath().equals("kart_drift")).count();
+        assertTrue(driftSounds >= 4 && driftSounds <= 6, "drift sounds: " + driftSounds);
+
+        class_3675.release(SPACE);
+        game.tick(2);
+        assertFalse(kart.isDrifting());
+        assertTrue(kart.isBoosting());
+        assertTrue(kart.currentSpeed >= 1.15f * 1.3f - 0.01f);
+        assertTrue(game.world.sounds.stream().anyMatch(s -> s.sound() == net.minecraft.class_3417.field_15013));
+        game.tick(1);
+        assertTrue(game.client.field_1687.particles.stream().anyMatch(p -> p.particle() == net.minecraft.class_2398.field_11240));
+        game.tick(30);
+        assertFalse(kart.isBoosting());
+    }
+
+    @Test
+    void driftNeedsSpeedAndIsCancelledWithoutBoost() {
+        TestGame game = new TestGame();
+        KartEntity kart = game.placeKart("red", 3);
+        game.driveUntil(kart, 0.5f, W);
+        class_3675.press(SPACE);
+        class_3675.press(A);
+        game.tick(3);
+        assertFalse(kart.isDrifting());
+
+        class_3675.release(SPACE);
+        game.driveUntil(kart, 0.9f, W);
+        class_3675.press(SPACE);
+        game.tick(30);
+        assertTrue(kart.isDrifting());
+        class_3675.press(S);
+        game.tick(2);
+        assertFalse(kart.isDrifting());
+        assertFalse(kart.isBoosting());
+    }
+
+    @Test
+    void waterEmptyTankScreensAndOtherPlayersLimitDriving() {
+        TestGame game = new TestGame();
+        KartEntity kart = game.placeKart("red", 0);
+        game.driveUntil(kart, 1f, W);
+        assertEquals(1.15f * ConfigCreateKart.underRevSpeedFactor(), kart.currentSpeed, 1e-4);
+
+        game.world.method_8652(kart.getBlockPos(), class_2246.field_10382.method_9564(), 3);
+        game.tick(1);
+        assertTrue(kart.currentSpeed < 0.1f);
+
+        game.world.method_8652(kart.getBlockPos(), class_2246.field_10124.method_9564(), 3);
+        game.client.field_1755 = new net.minecraft.class_437(net.minecraft.class_2561.method_43470("chat")) {
+        };
+        game.tick(3);
+        float underScreen = kart.currentSpeed;
+        game.client.field_1755 = null;
+        game.tick(3);
+        assertEquals(0, underScreen);
+        assertTrue(kart.currentSpeed > 0);
+
+        var other = new net.minecraft.class_3222(game.server, game.world, "Other");
+        KartInputPayload.handle(KartInputPayload.of(true, false, false, false, false), other);
+        game.player.stopRiding();
+        other.method_5804(kart);
+        KartInputPayload.handle(KartInputPayload.of(true, false, false, false, false), game.player);
+        game.tick(3);
         assertEquals(0, kart.currentSpeed);
     }
 }
