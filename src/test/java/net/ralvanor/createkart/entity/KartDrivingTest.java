@@ -48,20 +48,25 @@ class KartDrivingTest {
     }
 
     @Test
-    void driverKeysAccelerateSteerCoastAndStop() {
+    void driverKeysAccelerateSteerCoastReverseAndStop() {
         TestGame game = new TestGame();
         KartEntity kart = game.placeKart("red", 1);
-        assertEquals(4500, kart.getFuel());
         game.player.interact(kart, class_1268.field_5808);
         assertSame(kart, game.player.method_5854());
-        game.tick(1);
+        class_3675.press(A);
+        game.tick(3);
         assertSame(game.clientCopy(kart), game.connection.getClientPlayer().method_5854());
+        assertEquals(0, kart.method_36454());
 
+        class_3675.release(A);
         class_3675.press(W);
         game.tick(21);
         assertEquals(20 * 0.02f * 0.425f, kart.currentSpeed, 1e-4);
         assertTrue(kart.method_23321() > 4.5);
-        assertTrue(kart.getFuel() < 4500);
+        float fuel = kart.getFuel();
+        float burning = kart.currentSpeed;
+        game.tick(1);
+        assertEquals(fuel - 2 * burning, kart.getFuel(), 1e-3);
 
         class_3675.press(A);
         game.tick(1);
@@ -70,11 +75,18 @@ class KartDrivingTest {
         assertEquals(yaw - 3.75f, kart.method_36454(), 1e-3);
         class_3675.release(A);
 
+        kart.setInputs(false, false, false, false, false);
+        game.tick(20);
+        assertTrue(kart.isSyncedKeyForward());
+
         class_3675.release(W);
         game.tick(1);
         float speed = kart.currentSpeed;
         game.tick(1);
         assertEquals(speed - 0.04f, kart.currentSpeed, 1e-4);
+        class_3675.press(S);
+        game.tick(200);
+        assertEquals(KartEntity.MAX_BACKWARD_SPEED, kart.currentSpeed, 1e-6);
 
         game.player.stopRiding();
         assertEquals(0, kart.currentSpeed);
