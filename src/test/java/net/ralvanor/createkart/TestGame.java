@@ -36,6 +36,7 @@ public final class TestGame {
         connection = server.connect(client, "Driver");
         player = connection.getPlayer();
         player.method_5814(0.5, 64, 0.5);
+        connection.getClientPlayer().method_5814(0.5, 64, 0.5);
         tick(1);
     }
 

@@ -57,9 +57,10 @@ public class class_304 implements Comparable<class_304> {
         }
     }
 
+    /** A key event; a press goes to the screen instead while one is open. */
     static void onKey(class_3675.class_306 key, boolean down) {
         class_304 binding = field_1658.get(key);
-        if (binding == null) return;
+        if (binding == null || down && class_310.method_1551().field_1755 != null) return;
         if (down && !binding.pressed) binding.timesPressed++;
         binding.pressed = down;
     }

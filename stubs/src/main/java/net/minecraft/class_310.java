@@ -105,10 +105,14 @@ public class class_310 {
         return renderer;
     }
 
-    /** Renders a stack in a display mode; a GeckoLib item draws through its own renderer. */
-    public void renderItem(class_1799 stack, class_811 mode) {
-        if (stack.method_7909() instanceof GeoItem geoItem) {
-            GeoRenderProvider.of(geoItem).getGeoItemRenderer().method_3166(stack, mode, new class_4587(), class_4597.NONE, 0xF000F0, 0);
-        }
+    /**
+     * Renders a stack in a display mode; a GeckoLib item draws through its own renderer, which is
+     * returned (null for any other item).
+     */
+    public class_756 renderItem(class_1799 stack, class_811 mode) {
+        if (!(stack.method_7909() instanceof GeoItem geoItem)) return null;
+        class_756 renderer = GeoRenderProvider.of(geoItem).getGeoItemRenderer();
+        renderer.method_3166(stack, mode, new class_4587(), class_4597.NONE, 0xF000F0, 0);
+        return renderer;
     }
 }
