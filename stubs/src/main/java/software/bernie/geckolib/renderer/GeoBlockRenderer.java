@@ -1,9 +1,7 @@
 // Stand-in for GeckoLib's GeoBlockRenderer: renders an animated block entity through its GeoModel.
 package software.bernie.geckolib.renderer;
 
-import net.minecraft.class_1921;
 import net.minecraft.class_2586;
-import net.minecraft.class_2960;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
 import net.minecraft.class_827;
@@ -21,10 +19,6 @@ public class GeoBlockRenderer<T extends class_2586 & GeoAnimatable> implements c
     @Override
     public GeoModel<T> getGeoModel() {
         return model;
-    }
-
-    public class_1921 getRenderType(T animatable, class_2960 texture, class_4597 bufferSource, float partialTick) {
-        return class_1921.method_23580(texture);
     }
 
     @Override

@@ -3,8 +3,6 @@ package software.bernie.geckolib.renderer;
 
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_1921;
-import net.minecraft.class_2960;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
 import net.minecraft.class_756;
@@ -23,10 +21,6 @@ public class GeoItemRenderer<T extends class_1792 & GeoAnimatable> extends class
     @Override
     public GeoModel<T> getGeoModel() {
         return model;
-    }
-
-    public class_1921 getRenderType(T animatable, class_2960 texture, class_4597 bufferSource, float partialTick) {
-        return class_1921.method_23580(texture);
     }
 
     @Override

@@ -14,7 +14,9 @@ import java.util.Set;
 
 import com.google.gson.JsonParser;
 
+import net.minecraft.class_1921;
 import net.minecraft.class_2960;
+import net.minecraft.class_4597;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 import software.bernie.geckolib.animation.AnimatableManager;
 import software.bernie.geckolib.animation.AnimationController;
@@ -27,6 +29,10 @@ public interface GeoRenderer<T extends GeoAnimatable> {
 
     default class_2960 getTextureLocation(T animatable) {
         return getGeoModel().getTextureResource(animatable);
+    }
+
+    default class_1921 getRenderType(T animatable, class_2960 texture, class_4597 bufferSource, float partialTick) {
+        return class_1921.method_23580(texture);
     }
 
     default void renderAnimatable(T animatable, long instanceId, AnimationState<T> state) {
