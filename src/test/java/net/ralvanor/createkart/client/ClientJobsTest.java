@@ -191,7 +191,6 @@ class ClientJobsTest {
     @Test
     void engineSoundIdlesRunsAndStopsWithItsKart() {
         TestGame game = new TestGame();
-        // The stand-in does not send the server player's place to the client; the local player stands there.
         game.placeKart("white", 0).method_5814(-2.5, 64, 0.5);
         KartEntity kart = game.placeKart("red", 1);
         game.tick(2);
