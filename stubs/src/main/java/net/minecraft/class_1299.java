@@ -2,17 +2,15 @@
 package net.minecraft;
 
 public class class_1299<T extends class_1297> {
-    public static final class_1299<class_1657> field_6097 = new class_1299<>(null, 0.6F, 1.8F, true);
-    public static final class_1299<class_1542> field_6052 = new class_1299<>(class_1542::new, 0.25F, 0.25F, true);
+    public static final class_1299<class_1657> field_6097 = new class_1299<>(null, 0.6F, 1.8F);
+    public static final class_1299<class_1542> field_6052 = new class_1299<>(class_1542::new, 0.25F, 0.25F);
 
     private final class_4049<T> factory;
     private final class_4048 dimensions;
-    private final boolean summonable;
 
-    private class_1299(class_4049<T> factory, float width, float height, boolean summonable) {
+    private class_1299(class_4049<T> factory, float width, float height) {
         this.factory = factory;
         this.dimensions = new class_4048(width, height);
-        this.summonable = summonable;
     }
 
     static void bootstrap() {
@@ -22,10 +20,6 @@ public class class_1299<T extends class_1297> {
 
     public class_4048 getDimensions() {
         return dimensions;
-    }
-
-    public boolean isSummonable() {
-        return summonable;
     }
 
     public T method_5883(class_1937 world) {
@@ -55,11 +49,6 @@ public class class_1299<T extends class_1297> {
         private final class_4049<T> factory;
         private float width = 0.6F;
         private float height = 1.8F;
-        private boolean summonable = true;
-        private boolean fireImmune;
-        private int maxTrackingRange = 5;
-        private int trackingTickInterval = 3;
-        private boolean alwaysUpdateVelocity = true;
 
         private class_1300(class_4049<T> factory) {
             this.factory = factory;
@@ -75,34 +64,30 @@ public class class_1299<T extends class_1297> {
             return this;
         }
 
+        // Summoning, fire, tracking range and interval and velocity updates (Fabric API's addition)
+        // change nothing on this host: the sync sends everything every tick.
         public class_1300<T> method_5901() {
-            summonable = false;
             return this;
         }
 
         public class_1300<T> method_19947() {
-            fireImmune = true;
             return this;
         }
 
         public class_1300<T> method_27299(int range) {
-            maxTrackingRange = range;
             return this;
         }
 
         public class_1300<T> method_27300(int interval) {
-            trackingTickInterval = interval;
             return this;
         }
 
-        /** Fabric API's addition to the builder. */
         public class_1300<T> alwaysUpdateVelocity(boolean value) {
-            alwaysUpdateVelocity = value;
             return this;
         }
 
         public class_1299<T> method_5905(String name) {
-            return new class_1299<>(factory, width, height, summonable);
+            return new class_1299<>(factory, width, height);
         }
     }
 }

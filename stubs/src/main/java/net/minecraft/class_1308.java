@@ -3,8 +3,6 @@ package net.minecraft;
 
 public abstract class class_1308 extends class_1309 {
     protected int field_6194 = 5;
-    private boolean aiDisabled;
-    private boolean persistent;
 
     protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
         super(type, world);
@@ -29,19 +27,10 @@ public abstract class class_1308 extends class_1309 {
         return class_1269.field_5811;
     }
 
+    /** The stand-in runs no AI and never despawns mobs, so these change nothing. */
     public void method_5977(boolean disabled) {
-        aiDisabled = disabled;
-    }
-
-    public boolean isAiDisabled() {
-        return aiDisabled;
     }
 
     public void method_5971() {
-        persistent = true;
-    }
-
-    public boolean isPersistent() {
-        return persistent;
     }
 }

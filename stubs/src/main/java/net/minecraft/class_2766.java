@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public enum class_2766 implements class_3542 {
-    field_12648,
     field_12653,
     field_12651;
 

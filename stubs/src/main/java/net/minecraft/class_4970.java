@@ -53,23 +53,17 @@ public abstract class class_4970 {
         class_2498 sounds = class_2498.STONE;
         boolean opaque = true;
         boolean replaceable;
-        boolean burnable;
-        float hardness;
-        float resistance;
-        class_2766 instrument = class_2766.field_12648;
-        class_4973 solidBlockPredicate = (state, world, pos) -> true;
 
         public static class_2251 method_9637() {
             return new class_2251();
         }
 
+        // Burning, instruments, solidity and strength change nothing on this host.
         public class_2251 method_50013() {
-            burnable = true;
             return this;
         }
 
         public class_2251 method_51368(class_2766 value) {
-            instrument = value;
             return this;
         }
 
@@ -79,7 +73,6 @@ public abstract class class_4970 {
         }
 
         public class_2251 method_26236(class_4973 predicate) {
-            solidBlockPredicate = predicate;
             return this;
         }
 
@@ -89,8 +82,6 @@ public abstract class class_4970 {
         }
 
         public class_2251 method_9629(float hardness, float resistance) {
-            this.hardness = hardness;
-            this.resistance = resistance;
             return this;
         }
 
@@ -132,10 +123,6 @@ public abstract class class_4970 {
 
         public class_2680 mirror(class_2415 mirror) {
             return method_26204().method_9569((class_2680) this, mirror);
-        }
-
-        public boolean isSolidBlock(class_1922 world, class_2338 pos) {
-            return method_26204().settings.solidBlockPredicate.test((class_2680) this, world, pos);
         }
     }
 }
