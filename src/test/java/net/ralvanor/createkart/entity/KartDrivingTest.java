@@ -2,7 +2,6 @@ package net.ralvanor.createkart.entity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,7 +9,6 @@ import net.minecraft.class_1268;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_3675;
-import net.minecraft.class_1937;
 import net.ralvanor.createkart.ConfigCreateKart;
 import net.ralvanor.createkart.TestGame;
 import net.ralvanor.createkart.network.KartInputPayload;

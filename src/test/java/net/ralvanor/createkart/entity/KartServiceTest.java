@@ -2,7 +2,6 @@ package net.ralvanor.createkart.entity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.class_1268;
@@ -13,7 +12,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2390;
 import net.minecraft.class_2398;
-import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_3417;
 import net.minecraft.class_5250;
