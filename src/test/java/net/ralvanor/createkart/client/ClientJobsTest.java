@@ -53,7 +53,6 @@ import net.ralvanor.createkart.TestGame;
 import net.ralvanor.createkart.client.handler.ClientForgeHandler;
 import net.ralvanor.createkart.client.overlay.OverlayKartScreen;
 import net.ralvanor.createkart.entity.KartEntity;
-import net.ralvanor.createkart.fabric.client.FabricDriveKeys;
 import net.ralvanor.createkart.fabric.config.FabricClientConfig;
 import net.ralvanor.createkart.fabric.config.FabricServerConfig;
 import net.ralvanor.createkart.init.ModBlocks;
@@ -309,21 +308,23 @@ class ClientJobsTest {
     }
 
     @Test
-    void resetKeysGoBackToTheSettingsSharingThemAndTheKartStillDrives() throws IOException {
+    void resetKeysGoBackToTheSettingsSharingThemAndTheKartStillDrives() {
         TestGame game = new TestGame();
         KartEntity kart = game.placeKart("red", 1);
         game.player.interact(kart, class_1268.field_5808);
-        class_304.method_1426();
-        FabricDriveKeys.giveSharedKeysBack(class_304.field_1657, class_304.field_1658);
         class_315 options = game.client.field_1690;
-        assertEquals(List.of(options.keyForward, options.keyLeft, options.keyBack, options.keyRight, options.keyJump),
-                Stream.of(W, A, S, D, SPACE).map(code -> class_304.field_1658.get(class_3675.class_307.field_1668.createFromCode(code))).toList());
-        class_3675.press(W);
-        game.tick(5);
-        assertTrue(options.keyForward.method_1434());
-        assertTrue(kart.currentSpeed > 0);
-        try (var mixins = ClientJobsTest.class.getResourceAsStream("/create_kart.mixins.json")) {
-            assertTrue(new String(mixins.readAllBytes()).contains("\"client\": [\"KeyMappingMixin\"]"));
+        try {
+            KeyBindings.INSTANCE.KartLeft.setBoundKey(class_3675.class_307.field_1668.createFromCode(S));
+            class_304.method_1426(); // as the controls screen does after a rebind
+            assertEquals(List.of(options.keyForward, options.keyLeft, options.keyBack, options.keyRight, options.keyJump),
+                    Stream.of(W, A, S, D, SPACE).map(code -> class_304.field_1658.get(class_3675.class_307.field_1668.createFromCode(code))).toList());
+            class_3675.press(W);
+            game.tick(5);
+            assertTrue(options.keyForward.method_1434());
+            assertTrue(kart.currentSpeed > 0);
+        } finally {
+            KeyBindings.INSTANCE.KartLeft.setBoundKey(class_3675.class_307.field_1668.createFromCode(A));
+            class_304.method_1426();
         }
     }
 

@@ -2,7 +2,6 @@ package net.ralvanor.createkart.client;
 
 import static net.ralvanor.createkart.client.ClientJobsTest.A;
 import static net.ralvanor.createkart.client.ClientJobsTest.D;
-import static net.ralvanor.createkart.client.ClientJobsTest.S;
 import static net.ralvanor.createkart.client.ClientJobsTest.SPACE;
 import static net.ralvanor.createkart.client.ClientJobsTest.W;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -15,7 +14,6 @@ import java.util.List;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_304;
-import net.minecraft.class_315;
 import net.minecraft.class_3532;
 import net.minecraft.class_3675;
 import net.minecraft.class_437;
@@ -80,24 +78,16 @@ class ClientRulesTest {
     }
 
     @Test
-    void resetKeysGoBackOnlyWhereAnotherSettingSharesThem() {
+    void resetKeysStayWithADriveKeyThatNoOtherSettingShares() {
         TestGame game = new TestGame();
         KeyBindings keys = KeyBindings.INSTANCE;
-        class_315 options = game.client.field_1690;
         try {
             keys.KartDrift.setBoundKey(key(G));
-            keys.KartLeft.setBoundKey(key(S));
             class_304.method_1426();
-            FabricDriveKeys.giveSharedKeysBack(class_304.field_1657, class_304.field_1658);
             assertSame(keys.KartDrift, class_304.field_1658.get(key(G)));
-            assertSame(options.keyJump, class_304.field_1658.get(key(SPACE)));
-            assertSame(options.keyBack, class_304.field_1658.get(key(S)));
-            assertSame(options.keyLeft, class_304.field_1658.get(key(A)));
-            assertSame(options.keyRight, class_304.field_1658.get(key(D)));
-            assertSame(keys.toggleOverlay, class_304.field_1658.get(key(ClientJobsTest.H)));
+            assertSame(game.client.field_1690.keyJump, class_304.field_1658.get(key(SPACE)));
         } finally {
             keys.KartDrift.setBoundKey(key(SPACE));
-            keys.KartLeft.setBoundKey(key(A));
             class_304.method_1426();
         }
     }

@@ -1,17 +1,28 @@
 // Stand-in for Fabric Loader's launcher (the start): reads fabric.mod.json from the classpath,
 // creates the "main" entrypoints and calls them, then, in a client environment, the "client" ones,
-// and prints what got registered.
+// and prints what got registered. As the Java agent (-javaagent), it applies each mixin config that
+// fabric.mod.json names, through sponge-mixin, to the classes loaded after it.
 package net.fabricmc.loader.impl;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.instrument.ClassFileTransformer;
+import java.lang.instrument.Instrumentation;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
+import java.security.ProtectionDomain;
 import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
+import org.spongepowered.asm.service.MixinService;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
@@ -57,17 +68,39 @@ public final class Launcher {
         }
     }
 
+    /** Sets up sponge-mixin with the mods' mixin configs before any class of the game is loaded. */
+    public static void premain(String args, Instrumentation instrumentation) throws Exception {
+        MixinBootstrap.init();
+        MixinEnvironment.getDefaultEnvironment().setSide(FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT
+                ? MixinEnvironment.Side.CLIENT : MixinEnvironment.Side.SERVER);
+        for (JsonObject mod : mods()) {
+            if (mod.has("mixins")) mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
+        }
+        Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+        gotoPhase.setAccessible(true);
+        gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
+        gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+        IMixinTransformer transformer = ((LauncherMixinService) MixinService.getService()).createTransformer();
+        ThreadLocal<Boolean> transforming = ThreadLocal.withInitial(() -> false);
+        instrumentation.addTransformer(new ClassFileTransformer() {
+            @Override
+            public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
+                // Classes that sponge-mixin loads while it transforms one are passed over.
+                if (loader == null || transforming.get()) return null;
+                transforming.set(true);
+                try {
+                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                } finally {
+                    transforming.set(false);
+                }
+            }
+        });
+    }
+
     /** Calls every mod's entrypoints once, as the loader does at game start. */
     public static synchronized void boot() throws Exception {
         if (!MOD_IDS.isEmpty()) return;
-        List<JsonObject> mods = new ArrayList<>();
-        var resources = Launcher.class.getClassLoader().getResources("fabric.mod.json");
-        while (resources.hasMoreElements()) {
-            try (InputStream in = resources.nextElement().openStream()) {
-                mods.add(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
-            }
-        }
-        if (mods.isEmpty()) throw new IllegalStateException("No fabric.mod.json on the classpath");
+        List<JsonObject> mods = mods();
         mods.forEach(mod -> MOD_IDS.add(mod.get("id").getAsString()));
         for (JsonObject mod : mods) {
             for (String name : entrypoints(mod, "main")) {
@@ -81,6 +114,18 @@ public final class Launcher {
                 }
             }
         }
+    }
+
+    private static List<JsonObject> mods() throws Exception {
+        List<JsonObject> mods = new ArrayList<>();
+        var resources = Launcher.class.getClassLoader().getResources("fabric.mod.json");
+        while (resources.hasMoreElements()) {
+            try (InputStream in = resources.nextElement().openStream()) {
+                mods.add(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+            }
+        }
+        if (mods.isEmpty()) throw new IllegalStateException("No fabric.mod.json on the classpath");
+        return mods;
     }
 
     private static List<String> entrypoints(JsonObject mod, String kind) {
