@@ -4,8 +4,16 @@
 // demand (no pixels are drawn).
 package net.minecraft;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
@@ -106,13 +114,25 @@ public class class_310 {
     }
 
     /**
-     * Renders a stack in a display mode; a GeckoLib item draws through its own renderer, which is
-     * returned (null for any other item).
+     * Renders a stack in a display mode. As in the game, only an item whose model has the parent
+     * builtin/entity draws through its own renderer (GeckoLib's), which is returned; any other item
+     * is drawn from its model (null).
      */
     public class_756 renderItem(class_1799 stack, class_811 mode) {
-        if (!(stack.method_7909() instanceof GeoItem geoItem)) return null;
+        if (!(stack.method_7909() instanceof GeoItem geoItem) || !isBuiltin(class_7923.field_41178.method_10221(stack.method_7909()))) return null;
         class_756 renderer = GeoRenderProvider.of(geoItem).getGeoItemRenderer();
         renderer.method_3166(stack, mode, new class_4587(), class_4597.NONE, 0xF000F0, 0);
         return renderer;
+    }
+
+    private static boolean isBuiltin(class_2960 item) {
+        String path = "assets/" + item.getNamespace() + "/models/item/" + item.getPath() + ".json";
+        try (InputStream in = class_310.class.getClassLoader().getResourceAsStream(path)) {
+            if (in == null) return false;
+            JsonElement parent = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().get("parent");
+            return parent != null && parent.getAsString().replace("minecraft:", "").equals("builtin/entity");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

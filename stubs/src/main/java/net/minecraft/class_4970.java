@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's AbstractBlock (class_4970): block settings and the overridable block
-// behaviour with plain defaults (full cube, placeable anywhere, uses pass).
+// behaviour with plain defaults (full cube drawn by its model, placeable anywhere, uses pass).
 package net.minecraft;
 
 public abstract class class_4970 {
@@ -46,6 +46,10 @@ public abstract class class_4970 {
 
     protected class_2680 method_9598(class_2680 state, class_2470 rotation) {
         return state;
+    }
+
+    protected class_2464 method_9604(class_2680 state) {
+        return class_2464.field_11458;
     }
 
     /** Block settings. */

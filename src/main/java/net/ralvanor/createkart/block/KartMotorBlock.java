@@ -2,6 +2,7 @@ package net.ralvanor.createkart.block;
 
 import net.minecraft.class_2338;
 import net.minecraft.class_2343;
+import net.minecraft.class_2464;
 import net.minecraft.class_2498;
 import net.minecraft.class_2586;
 import net.minecraft.class_265;
@@ -9,8 +10,8 @@ import net.minecraft.class_2680;
 import net.ralvanor.createkart.block.entity.KartMotorTileEntity;
 
 /**
- * The motor part. It faces the player like the other parts, and its KartMotorTileEntity is drawn
- * by the GeckoLib KartMotorTileRenderer.
+ * The motor part. It faces the player like the other parts, and only its KartMotorTileEntity is
+ * drawn, by the GeckoLib KartMotorTileRenderer.
  */
 public class KartMotorBlock extends KartPartBlock implements class_2343 {
 
@@ -20,6 +21,11 @@ public class KartMotorBlock extends KartPartBlock implements class_2343 {
 
 	private KartMotorBlock(class_265 motor) {
 		super(class_2498.field_11533, motor, motor, motor, motor);
+	}
+
+	@Override
+	protected class_2464 method_9604(class_2680 state) {
+		return class_2464.field_11456;
 	}
 
 	@Override

@@ -499,7 +499,7 @@ public class KartEntity extends class_1314 implements GeoEntity {
         double stabilize = kartHit ? 0.1D : 1.0D;
         // Karts hitting karts use a tenth of the push. For example, at 1.15 speed a mob gets 1.15
         // * 1.2 = 1.38, a kart gets 0.138, and the 1.5 cap is reached only above 1.25 speed.
-        double poussée = Math.min(1.5D, this.currentSpeed * 1.2D * stabilize);
+        double poussée = Math.min(1.5D, Math.abs(this.currentSpeed) * 1.2D * stabilize);
 
         // recul de l'entité percutée
         double dx = entity.method_23317() - this.method_23317();

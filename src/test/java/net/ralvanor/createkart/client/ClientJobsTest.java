@@ -22,6 +22,7 @@ import fuzs.forgeconfigapiport.fabric.api.neoforge.v4.NeoForgeConfigRegistry;
 import fuzs.forgeconfigapiport.fabric.api.neoforge.v4.client.ConfigScreenFactoryRegistry;
 import net.minecraft.class_1102;
 import net.minecraft.class_1268;
+import net.minecraft.class_1767;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
@@ -286,9 +287,12 @@ class ClientJobsTest {
         assertEquals("[Stage[animationName=animation.model.forward, loop=true]]", copy.getAnimatableInstanceCache()
                 .getManagerForId(copy.method_5628()).getAnimationControllers().get("movement").getCurrentRawAnimation().toString());
 
+        for (class_1767 colour : class_1767.values()) { // each kart item reaches its renderer through its item model
+            class_1792 kartItem = TestGame.item("create_kart:kart_" + colour.method_15434());
+            GeoRenderer item = (GeoRenderer) game.client.renderItem(new class_1799(kartItem), class_811.field_4317);
+            assertEquals(CreateKart.id("textures/item/kart_dyeing/kart_" + colour.method_15434() + ".png"), item.getTextureLocation((GeoAnimatable) kartItem));
+        }
         class_1792 blue = TestGame.item("create_kart:kart_light_blue");
-        GeoRenderer item = (GeoRenderer) game.client.renderItem(new class_1799(blue), class_811.field_4317);
-        assertEquals(CreateKart.id("textures/item/kart_dyeing/kart_light_blue.png"), item.getTextureLocation((GeoAnimatable) blue));
         assertEquals("[Stage[animationName=animation.model.off, loop=true]]", ((GeoAnimatable) blue).getAnimatableInstanceCache()
                 .getManagerForId(0).getAnimationControllers().get("idleController").getCurrentRawAnimation().toString());
         List<String> stages = IntStream.rangeClosed(1, 10).mapToObj(i -> TestGame.item("create_kart:incomplete_kart_stage_" + i)).map(stage -> {

@@ -16,6 +16,7 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
 import net.minecraft.class_2960;
+import net.minecraft.class_3675;
 import net.minecraft.class_7923;
 import net.minecraft.class_8111;
 import net.ralvanor.createkart.CreateKart;
@@ -68,6 +69,13 @@ class KartWorldTest {
         for (int i = 0; i < 10 && weak.method_5805(); i++) game.tick(1);
         assertTrue(weak.method_29504());
         assertTrue(game.player.method_14236().isGranted(CreateKart.id("kart_roadkill"), "kill"));
+
+        class_3675.release(87);
+        class_3675.press(83);
+        for (int i = 0; i < 400 && kart.currentSpeed > -0.3f; i++) game.tick(1);
+        Mob behind = mobAt(game, kart.method_23321() - 3);
+        for (int i = 0; i < 20 && behind.method_18798().field_1350 == 0; i++) game.tick(1);
+        assertTrue(behind.method_18798().field_1350 < 0); // pushed away from the reversing kart
     }
 
     @Test
