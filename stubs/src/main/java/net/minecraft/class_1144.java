@@ -16,10 +16,6 @@ public class class_1144 {
         return playing.contains(sound) && !(sound instanceof class_1117 t && t.method_4793());
     }
 
-    public void stop(class_1113 sound) {
-        playing.remove(sound);
-    }
-
     public List<class_1113> getPlaying() {
         return List.copyOf(playing);
     }

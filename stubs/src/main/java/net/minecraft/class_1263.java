@@ -5,6 +5,4 @@ public interface class_1263 {
     int size();
 
     class_1799 getStack(int slot);
-
-    void setStack(int slot, class_1799 stack);
 }

@@ -252,10 +252,6 @@ public abstract class class_1297 {
         return removalReason != null;
     }
 
-    public class_1297.class_5529 getRemovalReason() {
-        return removalReason;
-    }
-
     public void method_5650(class_1297.class_5529 reason) {
         if (removalReason != null) return;
         removalReason = reason;

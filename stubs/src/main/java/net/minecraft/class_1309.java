@@ -22,11 +22,10 @@ public abstract class class_1309 extends class_1297 {
     public double field_6245;
     public double field_6284;
     public double field_6263;
-    private float movementSpeed;
 
     protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
         super(type, world);
-        class_5135.get(type).getValues().forEach((attribute, value) -> attributes.put(attribute, new class_1324(attribute, value)));
+        class_5135.get(type).getValues().forEach((attribute, value) -> attributes.put(attribute, new class_1324(value)));
         setHealth(getMaxHealth());
     }
 
@@ -62,12 +61,7 @@ public abstract class class_1309 extends class_1297 {
         return max == null ? 20.0F : (float) max.getValue();
     }
 
-    public float getMovementSpeed() {
-        return movementSpeed;
-    }
-
     public void method_6125(float speed) {
-        movementSpeed = speed;
     }
 
     public class_1799 method_5998(class_1268 hand) {

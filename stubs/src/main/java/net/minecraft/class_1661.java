@@ -27,7 +27,6 @@ public class class_1661 implements class_1263 {
         return slots[slot];
     }
 
-    @Override
     public void setStack(int slot, class_1799 stack) {
         slots[slot] = stack;
     }

@@ -15,11 +15,6 @@ public class class_1723 {
         public class_1799 getStack(int slot) {
             return grid[slot];
         }
-
-        @Override
-        public void setStack(int slot, class_1799 stack) {
-            grid[slot] = stack;
-        }
     };
 
     public class_1723() {

@@ -9,11 +9,9 @@ public class class_1792 implements class_1935 {
     static final Map<class_2248, class_1792> BLOCK_ITEMS = new HashMap<>();
 
     private final int maxCount;
-    private final class_1814 rarity;
 
     public class_1792(class_1793 settings) {
         this.maxCount = settings.maxCount;
-        this.rarity = settings.rarity;
     }
 
     @Override
@@ -23,10 +21,6 @@ public class class_1792 implements class_1935 {
 
     public int getMaxCount() {
         return maxCount;
-    }
-
-    public class_1814 getRarity() {
-        return rarity;
     }
 
     public String getTranslationKey() {
@@ -49,7 +43,6 @@ public class class_1792 implements class_1935 {
     /** Item settings. */
     public static class class_1793 {
         int maxCount = 64;
-        class_1814 rarity = class_1814.field_8906;
 
         public class_1793 method_7889(int count) {
             maxCount = count;
@@ -57,7 +50,6 @@ public class class_1792 implements class_1935 {
         }
 
         public class_1793 method_7894(class_1814 value) {
-            rarity = value;
             return this;
         }
     }

@@ -2,9 +2,8 @@
 package net.minecraft;
 
 import java.util.Arrays;
-import java.util.function.Predicate;
 
-public final class class_1856 implements Predicate<class_1799> {
+public final class class_1856 {
     private final class_1792[] items;
 
     private class_1856(class_1792[] items) {
@@ -21,10 +20,5 @@ public final class class_1856 implements Predicate<class_1799> {
 
     public boolean method_8093(class_1799 stack) {
         return Arrays.stream(items).anyMatch(item -> item == stack.method_7909());
-    }
-
-    @Override
-    public boolean test(class_1799 stack) {
-        return method_8093(stack);
     }
 }

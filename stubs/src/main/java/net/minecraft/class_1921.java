@@ -1,24 +1,11 @@
-// Stand-in for Minecraft's RenderLayer (class_1921): a named layer over a texture.
+// Stand-in for Minecraft's RenderLayer (class_1921).
 package net.minecraft;
 
 public class class_1921 {
-    private final String name;
-    private final class_2960 texture;
-
-    private class_1921(String name, class_2960 texture) {
-        this.name = name;
-        this.texture = texture;
+    private class_1921() {
     }
 
     public static class_1921 method_23580(class_2960 texture) {
-        return new class_1921("entity_translucent", texture);
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public class_2960 getTexture() {
-        return texture;
+        return new class_1921();
     }
 }

@@ -66,7 +66,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
             blocks.put(pos, state);
             if (state.method_26204() instanceof class_2343 provider) {
                 class_2586 blockEntity = provider.method_10123(pos, state);
-                blockEntity.setWorld(this, state);
                 blockEntities.put(pos, blockEntity);
             }
         }

@@ -19,7 +19,7 @@ public class class_2248 extends class_4970 implements class_1935 {
         method_9515(builder);
         Map<class_2769<?>, Comparable<?>> values = new HashMap<>();
         builder.properties.forEach(p -> values.put(p, p.getValues().get(0)));
-        this.field_10647 = new class_2689<>(builder.properties, new class_2680(this, values));
+        this.field_10647 = new class_2689<>(new class_2680(this, values));
         this.defaultState = field_10647.method_11664();
     }
 
@@ -35,10 +35,6 @@ public class class_2248 extends class_4970 implements class_1935 {
             id = RAW_IDS.size() - 1;
         }
         return id;
-    }
-
-    public static synchronized class_2680 getStateFromRawId(int id) {
-        return RAW_IDS.get(id);
     }
 
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {

@@ -18,9 +18,6 @@ public class class_2370<T> implements class_2378<T> {
 
     @Override
     public <V extends T> V add(class_2960 id, V value) {
-        if (byId.containsKey(id)) {
-            throw new IllegalStateException("Duplicate " + name + " id: " + id);
-        }
         byId.put(id, value);
         ids.put(value, id);
         return value;

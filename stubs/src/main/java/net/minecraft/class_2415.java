@@ -2,7 +2,7 @@
 // swaps east and west.
 package net.minecraft;
 
-public enum class_2415 implements class_3542 {
+public enum class_2415 {
     field_11302,
     field_11300,
     field_11301;
@@ -14,10 +14,5 @@ public enum class_2415 implements class_3542 {
             case field_11301 -> direction == class_2350.field_11034 || direction == class_2350.field_11039;
         };
         return flips ? class_2470.field_11464 : class_2470.field_11467;
-    }
-
-    @Override
-    public String method_15434() {
-        return name();
     }
 }

@@ -22,10 +22,6 @@ public class class_243 {
         return new class_243(field_1352 * x, field_1351 * y, field_1350 * z);
     }
 
-    public double horizontalLength() {
-        return Math.sqrt(field_1352 * field_1352 + field_1350 * field_1350);
-    }
-
     @Override
     public String toString() {
         return "(" + field_1352 + ", " + field_1351 + ", " + field_1350 + ")";

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's BlockRotation (class_2470): quarter turns about the vertical axis.
 package net.minecraft;
 
-public enum class_2470 implements class_3542 {
+public enum class_2470 {
     field_11467(0),
     field_11463(1),
     field_11464(2),
@@ -19,10 +19,5 @@ public enum class_2470 implements class_3542 {
             result = result.rotateYClockwise();
         }
         return result;
-    }
-
-    @Override
-    public String method_15434() {
-        return name();
     }
 }

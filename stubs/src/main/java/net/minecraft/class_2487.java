@@ -4,7 +4,6 @@ package net.minecraft;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class class_2487 implements class_2520 {
     private final Map<String, class_2520> entries = new LinkedHashMap<>();
@@ -12,10 +11,6 @@ public class class_2487 implements class_2520 {
     @Override
     public byte getType() {
         return 10;
-    }
-
-    public Set<String> getKeys() {
-        return entries.keySet();
     }
 
     public boolean method_10545(String key) {

@@ -6,20 +6,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_2689<O, S> {
-    private final List<class_2769<?>> properties;
     private final S defaultState;
 
-    class_2689(List<class_2769<?>> properties, S defaultState) {
-        this.properties = List.copyOf(properties);
+    class_2689(S defaultState) {
         this.defaultState = defaultState;
     }
 
     public S method_11664() {
         return defaultState;
-    }
-
-    public List<class_2769<?>> getProperties() {
-        return properties;
     }
 
     public static class class_2690<O, S> {

@@ -24,25 +24,14 @@ public class class_2945 {
 
     @SuppressWarnings("unchecked")
     public <T> T method_12789(class_2940<T> key) {
-        if (!entries.containsKey(key)) {
-            throw new IllegalArgumentException("Tracked data " + key + " is not registered for " + trackedEntity);
-        }
         return (T) entries.get(key);
     }
 
     public <T> void method_12778(class_2940<T> key, T value) {
-        if (!entries.containsKey(key)) {
-            throw new IllegalArgumentException("Tracked data " + key + " is not registered for " + trackedEntity);
-        }
         if (!Objects.equals(entries.get(key), value)) {
             entries.put(key, value);
             trackedEntity.method_5674(key);
         }
-    }
-
-    /** Every key and value, for the stand-in's sync to a client copy. */
-    public Map<class_2940<?>, Object> getEntries() {
-        return entries;
     }
 
     @SuppressWarnings("unchecked")
@@ -59,7 +48,6 @@ public class class_2945 {
         }
 
         public <T> class_9222 method_56912(class_2940<T> key, T value) {
-            if (entries.containsKey(key)) throw new IllegalArgumentException("Duplicate tracked data " + key);
             entries.put(key, value);
             return this;
         }

@@ -6,19 +6,17 @@ package net.minecraft;
 import java.util.HashMap;
 import java.util.Map;
 
-public class class_304 implements Comparable<class_304> {
+public class class_304 {
     public static final Map<String, class_304> field_1657 = new HashMap<>();
     public static final Map<class_3675.class_306, class_304> field_1658 = new HashMap<>();
 
     private final String translationKey;
-    private final String category;
     private class_3675.class_306 boundKey;
     private boolean pressed;
     private int timesPressed;
 
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
         this.translationKey = translationKey;
-        this.category = category;
         this.boundKey = type.createFromCode(code);
         field_1657.put(translationKey, this);
         field_1658.put(boundKey, this);
@@ -26,10 +24,6 @@ public class class_304 implements Comparable<class_304> {
 
     public String method_1431() {
         return translationKey;
-    }
-
-    public String getCategory() {
-        return category;
     }
 
     public class_3675.class_306 getBoundKey() {
@@ -63,10 +57,5 @@ public class class_304 implements Comparable<class_304> {
         if (binding == null || down && class_310.method_1551().field_1755 != null) return;
         if (down && !binding.pressed) binding.timesPressed++;
         binding.pressed = down;
-    }
-
-    @Override
-    public int compareTo(class_304 other) {
-        return translationKey.compareTo(other.translationKey);
     }
 }

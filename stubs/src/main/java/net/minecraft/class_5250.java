@@ -68,7 +68,6 @@ public class class_5250 implements class_2561 {
     }
 
     public class_5250 method_27692(class_124 formatting) {
-        style = style.withFormatting(formatting);
         return this;
     }
 

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public class class_8080 {
-    private float prevSpeed;
     private float speed;
     private float pos;
 
@@ -23,7 +22,6 @@ public class class_8080 {
     }
 
     void update(float target, float multiplier) {
-        prevSpeed = speed;
         speed += (target - speed) * multiplier;
         pos += speed;
     }

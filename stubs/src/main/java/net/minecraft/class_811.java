@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's ModelTransformationMode (class_811): where an item is displayed.
 package net.minecraft;
 
-public enum class_811 implements class_3542 {
+public enum class_811 {
     field_4315,
     field_4323,
     field_4320,
@@ -11,9 +11,4 @@ public enum class_811 implements class_3542 {
     field_4317,
     field_4318,
     field_4319;
-
-    @Override
-    public String method_15434() {
-        return name();
-    }
 }

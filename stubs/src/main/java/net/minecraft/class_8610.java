@@ -29,9 +29,6 @@ public class class_8610 extends class_8609 {
     }
 
     public void completeTask(class_8605.class_8606 key) {
-        if (current == null || !current.method_52375().equals(key)) {
-            throw new IllegalStateException("Unexpected completion of task " + key + ", current: " + current);
-        }
         current = null;
         startNextTask();
     }

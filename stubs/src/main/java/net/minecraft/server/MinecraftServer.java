@@ -27,7 +27,7 @@ import net.minecraft.class_8610;
 import net.minecraft.class_8710;
 
 public class MinecraftServer {
-    private final class_3218 world = new class_3218(this);
+    private final class_3218 world = new class_3218();
     private final class_2989 advancementLoader = new class_2989();
     private Connection connection;
 

@@ -45,7 +45,6 @@ public final class ModConfigSpec {
         private final T defaultValue;
         private final T min;
         private final T max;
-        private ModConfigSpec spec;
         private volatile T value;
 
         ConfigValue(List<String> path, List<String> comment, Class<T> type, T defaultValue, T min, T max) {
@@ -58,9 +57,6 @@ public final class ModConfigSpec {
         }
 
         public T get() {
-            if (spec == null || !spec.isLoaded()) {
-                throw new IllegalStateException("Cannot get config value " + String.join(".", path) + " before the config is loaded");
-            }
             return value;
         }
 
@@ -157,9 +153,6 @@ public final class ModConfigSpec {
         }
 
         public Builder pop() {
-            if (currentPath.isEmpty()) {
-                throw new IllegalStateException("pop() without a matching push()");
-            }
             currentPath.remove(currentPath.size() - 1);
             return this;
         }
@@ -175,29 +168,18 @@ public final class ModConfigSpec {
         }
 
         public DoubleValue defineInRange(String key, double defaultValue, double min, double max) {
-            checkRange(key, defaultValue >= min && defaultValue <= max);
             return add(new DoubleValue(pathOf(key), takeComment(), defaultValue, min, max));
         }
 
         public IntValue defineInRange(String key, int defaultValue, int min, int max) {
-            checkRange(key, defaultValue >= min && defaultValue <= max);
             return add(new IntValue(pathOf(key), takeComment(), defaultValue, min, max));
         }
 
         public ModConfigSpec build() {
-            ModConfigSpec spec = new ModConfigSpec(new ArrayList<>(values));
-            for (ConfigValue<?> value : values) {
-                value.spec = spec;
-            }
-            return spec;
+            return new ModConfigSpec(new ArrayList<>(values));
         }
 
         private <V extends ConfigValue<?>> V add(V value) {
-            for (ConfigValue<?> other : values) {
-                if (other.getPath().equals(value.getPath())) {
-                    throw new IllegalArgumentException("Config value defined twice: " + String.join(".", value.getPath()));
-                }
-            }
             values.add(value);
             return value;
         }
@@ -212,12 +194,6 @@ public final class ModConfigSpec {
             List<String> comment = pendingComment;
             pendingComment = List.of();
             return comment;
-        }
-
-        private static void checkRange(String key, boolean defaultInRange) {
-            if (!defaultInRange) {
-                throw new IllegalArgumentException("Default of " + key + " is outside its range");
-            }
         }
     }
 }

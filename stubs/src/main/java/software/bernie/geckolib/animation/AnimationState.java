@@ -2,40 +2,7 @@
 package software.bernie.geckolib.animation;
 
 public class AnimationState<T> {
-    private final T animatable;
-    private final float limbSwing;
-    private final float limbSwingAmount;
-    private final float partialTick;
-    private final boolean moving;
     private AnimationController<?> controller;
-
-    public AnimationState(T animatable, float limbSwing, float limbSwingAmount, float partialTick, boolean isMoving) {
-        this.animatable = animatable;
-        this.limbSwing = limbSwing;
-        this.limbSwingAmount = limbSwingAmount;
-        this.partialTick = partialTick;
-        this.moving = isMoving;
-    }
-
-    public T getAnimatable() {
-        return animatable;
-    }
-
-    public float getLimbSwing() {
-        return limbSwing;
-    }
-
-    public float getLimbSwingAmount() {
-        return limbSwingAmount;
-    }
-
-    public float getPartialTick() {
-        return partialTick;
-    }
-
-    public boolean isMoving() {
-        return moving;
-    }
 
     public AnimationController<?> getController() {
         return controller;

@@ -23,7 +23,7 @@ public class GeoBlockRenderer<T extends class_2586 & GeoAnimatable> implements c
 
     @Override
     public void method_3569(T blockEntity, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light, int overlay) {
-        renderAnimatable(blockEntity, blockEntity.getPos().hashCode(), new AnimationState<>(blockEntity, 0, 0, tickDelta, false));
+        renderAnimatable(blockEntity, blockEntity.getPos().hashCode(), new AnimationState<>());
         getRenderType(blockEntity, getTextureLocation(blockEntity), vertexConsumers, tickDelta);
     }
 }

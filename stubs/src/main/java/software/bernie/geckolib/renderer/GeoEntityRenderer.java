@@ -2,7 +2,6 @@
 package software.bernie.geckolib.renderer;
 
 import net.minecraft.class_1297;
-import net.minecraft.class_1309;
 import net.minecraft.class_2960;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
@@ -32,10 +31,7 @@ public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable> extends cla
 
     @Override
     public void method_3936(T entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light) {
-        float limbSwing = entity instanceof class_1309 living ? living.field_42108.method_48569() : 0;
-        float limbSwingAmount = entity instanceof class_1309 living ? living.field_42108.method_48566() : 0;
-        renderAnimatable(entity, entity.method_5628(), new AnimationState<>(entity, limbSwing, limbSwingAmount, tickDelta,
-                Math.abs(limbSwingAmount) > 0.015F));
+        renderAnimatable(entity, entity.method_5628(), new AnimationState<>());
         getRenderType(entity, getTextureLocation(entity), vertexConsumers, tickDelta);
     }
 }

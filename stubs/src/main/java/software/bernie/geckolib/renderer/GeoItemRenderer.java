@@ -27,7 +27,7 @@ public class GeoItemRenderer<T extends class_1792 & GeoAnimatable> extends class
     @SuppressWarnings("unchecked")
     public void method_3166(class_1799 stack, class_811 mode, class_4587 matrices, class_4597 vertexConsumers, int light, int overlay) {
         T animatable = (T) stack.method_7909();
-        renderAnimatable(animatable, 0, new AnimationState<>(animatable, 0, 0, 1.0F, false));
+        renderAnimatable(animatable, 0, new AnimationState<>());
         getRenderType(animatable, getTextureLocation(animatable), vertexConsumers, 1.0F);
     }
 }

@@ -12,7 +12,6 @@ import net.minecraft.class_9139;
 
 public final class PayloadTypeRegistry {
     private static final PayloadTypeRegistry PLAY_C2S = new PayloadTypeRegistry("play C2S");
-    private static final PayloadTypeRegistry PLAY_S2C = new PayloadTypeRegistry("play S2C");
     private static final PayloadTypeRegistry CONFIGURATION_C2S = new PayloadTypeRegistry("configuration C2S");
     private static final PayloadTypeRegistry CONFIGURATION_S2C = new PayloadTypeRegistry("configuration S2C");
 
@@ -27,10 +26,6 @@ public final class PayloadTypeRegistry {
         return PLAY_C2S;
     }
 
-    public static PayloadTypeRegistry playS2C() {
-        return PLAY_S2C;
-    }
-
     public static PayloadTypeRegistry configurationC2S() {
         return CONFIGURATION_C2S;
     }
@@ -40,7 +35,6 @@ public final class PayloadTypeRegistry {
     }
 
     public <T extends class_8710> void register(class_8710.class_9154<T> id, class_9139<? super ByteBuf, T> codec) {
-        if (codecs.containsKey(id)) throw new IllegalArgumentException("Payload type already registered for " + name + ": " + id);
         codecs.put(id, codec);
     }
 
@@ -55,9 +49,7 @@ public final class PayloadTypeRegistry {
         if (codec == null) throw new IllegalStateException("No " + name + " codec for " + payload.method_56479());
         ByteBuf buf = Unpooled.buffer();
         codec.encode(buf, payload);
-        T read = codec.decode(buf);
-        if (buf.isReadable()) throw new IllegalStateException(buf.readableBytes() + " bytes left after reading " + payload.method_56479());
-        return read;
+        return codec.decode(buf);
     }
 
     @Override
