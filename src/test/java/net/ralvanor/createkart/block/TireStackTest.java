@@ -3,7 +3,6 @@ package net.ralvanor.createkart.block;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.class_1792;
 import net.minecraft.class_2246;
@@ -66,6 +65,9 @@ class TireStackTest {
         class_2960 wrenchId = class_2960.method_60655("create", "wrench");
         class_1792 wrench = class_7923.field_41178.method_10223(wrenchId);
         if (wrench == null) wrench = class_7923.field_41178.add(wrenchId, new class_1792(new class_1792.class_1793()));
+        class_2960 soundId = class_2960.method_60655("create", "wrench_remove");
+        class_3414 wrenchSound = class_7923.field_41172.method_10223(soundId);
+        if (wrenchSound == null) wrenchSound = class_7923.field_41172.add(soundId, class_3414.method_47908(soundId));
         game.hold(wrench, 1);
         game.useOn(PILE);
         assertSame(ModBlocks.ROUE_PACK_3.get(), pile(game));
@@ -75,9 +77,7 @@ class TireStackTest {
         assertSame(ModBlocks.ROUE_PACK_2.get(), pile(game));
         assertEquals(1, game.player.method_31548().count(ModBlocks.ROUE.get().method_8389()));
         assertEquals(2001, game.world.worldEvents.get(0).eventId());
-        class_3414 sound = game.world.sounds.get(game.world.sounds.size() - 1).sound();
-        class_3414 wrenchSound = class_7923.field_41172.method_10223(class_2960.method_60655("create", "wrench_remove"));
-        assertSame(wrenchSound == null ? net.minecraft.class_2498.field_11547.method_10595() : wrenchSound, sound);
+        assertSame(wrenchSound, game.world.sounds.get(game.world.sounds.size() - 1).sound());
 
         game.player.method_31549().field_7477 = true;
         game.useOn(PILE);
@@ -85,6 +85,6 @@ class TireStackTest {
         assertEquals(1, game.player.method_31548().count(ModBlocks.ROUE.get().method_8389()));
         game.useOn(PILE);
         assertSame(ModBlocks.ROUE.get(), pile(game));
-        assertTrue(game.world.worldEvents.size() == 2);
+        assertEquals(2, game.world.worldEvents.size());
     }
 }

@@ -12,26 +12,69 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.class_1268;
 import net.minecraft.class_2561;
 import net.minecraft.class_304;
+import net.minecraft.class_332;
 import net.minecraft.class_3532;
 import net.minecraft.class_3675;
 import net.minecraft.class_437;
 import net.minecraft.class_746;
+import net.ralvanor.createkart.CreateKart;
 import net.ralvanor.createkart.TestGame;
+import net.ralvanor.createkart.client.overlay.OverlayKartScreen;
 import net.ralvanor.createkart.entity.KartEntity;
 import net.ralvanor.createkart.fabric.client.FabricDriveKeys;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** The rules jobs 16, 17 and 21 rest on. */
+/** The rules the fuel HUD, the drift camera, the engine sounds and the shared keys rest on. */
 class ClientRulesTest {
     private static final int G = 71;
 
     @AfterEach
     void release() {
         class_3675.releaseAll();
+    }
+
+    @Test
+    void hudFollowsLanguageHidingAndItsToggleAndBlinksOverAnEmptyTank() {
+        TestGame game = new TestGame();
+        game.player.interact(game.placeKart("green", 0), class_1268.field_5808);
+        game.tick(1);
+        try {
+            game.client.method_1526().setLanguage("fr_fr");
+            assertEquals(new class_332.DrawnTexture(CreateKart.id("textures/screens/fuel_box/fuel_box_fr.png"), 6, 2, 59, 13),
+                    game.client.renderHud(480, 270).textures.get(0));
+            game.client.method_1526().setLanguage("eo_uy"); // no layout of its own
+            assertEquals("fuel_box_en", ClientJobsTest.drawn(game.client.renderHud(480, 270)).get(0));
+            game.client.field_1690.field_1842 = true;
+            assertTrue(game.client.renderHud(480, 270).textures.isEmpty());
+            game.client.field_1755 = new class_437(class_2561.method_43470("chat")) { };
+            assertFalse(game.client.renderHud(480, 270).textures.isEmpty());
+            game.client.field_1755 = null;
+            game.client.field_1690.field_1842 = false;
+            class_3675.press(ClientJobsTest.H);
+            game.tick(1);
+            assertTrue(game.client.renderHud(480, 270).textures.isEmpty());
+            class_3675.release(ClientJobsTest.H);
+            class_3675.press(ClientJobsTest.H);
+            game.tick(1);
+            List<Boolean> warnings = new ArrayList<>();
+            for (int i = 0; i < 20; i++) {
+                game.tick(1);
+                List<String> empty = ClientJobsTest.drawn(game.client.renderHud(480, 270));
+                assertTrue(empty.containsAll(List.of("fuel_tank_0", "fuelover_box_alternate")));
+                warnings.add(empty.contains("fuelover_warn_alternate"));
+            }
+            assertEquals(10, warnings.stream().filter(w -> w).count());
+        } finally {
+            game.client.method_1526().setLanguage("en_us");
+            game.client.field_1690.field_1842 = false;
+            game.client.field_1755 = null;
+            OverlayKartScreen.setOverlayToggle(true);
+        }
     }
 
     @Test

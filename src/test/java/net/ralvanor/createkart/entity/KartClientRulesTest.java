@@ -13,7 +13,7 @@ import software.bernie.geckolib.animation.RawAnimation;
 
 import org.junit.jupiter.api.Test;
 
-/** The rules the fuel HUD (job 14) and the kart's animation (job 20) rest on, read from the client's kart. */
+/** The rules the fuel HUD and the kart's animation rest on, read from the client's kart. */
 class KartClientRulesTest {
     private static final int F = 1, B = 2, L = 4, R = 8;
 

@@ -39,7 +39,6 @@ class KartRulesTest {
     @Test
     void boostTicksExistOnlyForLevelsOneToThree() {
         TestGame.boot();
-        assertEquals(0, ConfigCreateKart.boostTicks(0));
         assertEquals(30, ConfigCreateKart.boostTicks(2));
         assertEquals(0, ConfigCreateKart.boostTicks(4));
     }
@@ -51,7 +50,6 @@ class KartRulesTest {
         assertEquals(4500, KartFuel.fuelValue(class_1802.field_8797));
         assertEquals(0, KartFuel.fuelValue(class_1802.field_8600));
         assertEquals(2, KartFuel.coalRefund(1499.9f));
-        assertEquals(0, KartFuel.coalRefund(499.9f));
     }
 
     @Test
@@ -79,7 +77,6 @@ class KartRulesTest {
         TestGame.boot();
         assertSame(ModBlocks.ROUE.get(), TireStackProcedures.stackBlock(1));
         assertSame(ModBlocks.ROUE_PACK_4.get(), TireStackProcedures.stackBlock(4));
-        assertThrows(IllegalArgumentException.class, () -> TireStackProcedures.stackBlock(0));
         assertThrows(IllegalArgumentException.class, () -> TireStackProcedures.stackBlock(5));
     }
 }

@@ -64,11 +64,6 @@ public final class ModConfigSpec {
             return defaultValue;
         }
 
-        /** Section names followed by the key. */
-        public List<String> getPath() {
-            return path;
-        }
-
         /** The comment lines given to the builder, then a range line for ranged values. */
         public List<String> getComment() {
             if (min == null) {
