@@ -517,10 +517,10 @@ public class KartEntity extends class_1314 implements GeoEntity {
         int dmg = 0;
         // These tiers are 4 at 0.85 and above, 3 at 0.60, 2 at 0.35, and 1 strictly above 0.25.
         // Exactly 0.25 passes the speed gate above but deals 0 damage.
-        if (this.currentSpeed >= 0.85F) dmg = 4;
-        else if (this.currentSpeed >= 0.60F) dmg = 3;
-        else if (this.currentSpeed >= 0.35F) dmg = 2;
-        else if (this.currentSpeed > 0.25F) dmg = 1;
+        if (Math.abs(this.currentSpeed) >= 0.85F) dmg = 4;
+        else if (Math.abs(this.currentSpeed) >= 0.60F) dmg = 3;
+        else if (Math.abs(this.currentSpeed) >= 0.35F) dmg = 2;
+        else if (Math.abs(this.currentSpeed) > 0.25F) dmg = 1;
         if (!kartHit && dmg > 0)
         {
             class_1282 kartDmg = this.method_48923().method_48812(this);

@@ -76,6 +76,7 @@ class KartWorldTest {
         Mob behind = mobAt(game, kart.method_23321() - 3);
         for (int i = 0; i < 20 && behind.method_18798().field_1350 == 0; i++) game.tick(1);
         assertTrue(behind.method_18798().field_1350 < 0); // pushed away from the reversing kart
+        assertEquals(19, behind.getHealth()); // and hurt by its speed, as a forward kart hurts
     }
 
     @Test
