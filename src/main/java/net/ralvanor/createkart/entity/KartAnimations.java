@@ -24,14 +24,14 @@ final class KartAnimations {
         // Driving animations need a method_31483() that is a class_1309. Otherwise the code goes
         // straight to break, hurt or idle.
         if (kart.method_31483() instanceof class_1309) {
-            boolean left = kart.isSyncedKeyForward();
-            boolean right = kart.isSyncedKeyBackward();
-            boolean back = kart.isSyncedKeyLeft();
-            boolean fwd = kart.isSyncedKeyRight();
+            boolean forward = kart.isSyncedKeyForward();
+            boolean backward = kart.isSyncedKeyBackward();
+            boolean left = kart.isSyncedKeyLeft();
+            boolean right = kart.isSyncedKeyRight();
 
             // The side prefix needs exactly one of isSyncedKeyLeft/isSyncedKeyRight. Holding both
             // or neither gives no prefix.
-            String side = back && !fwd ? "left_" : fwd && !back ? "right_" : "";
+            String side = left && !right ? "left_" : right && !left ? "right_" : "";
             String suffix = kart.isFuelOver() ? "_FuelOver" : "";
 
             // Speeds within ±0.005 count as stopped and fall through to the non-driving
@@ -50,7 +50,7 @@ final class KartAnimations {
                 }
                 // The fuel suffix is added only here. The plain forward and backward loops never
                 // get it.
-                if (left || right) {
+                if (forward || backward) {
                     return loop(event, side.isEmpty()
                             ? "animation.model." + "forward" + suffix
                             : "animation.model." + side + "fwd" + suffix);
@@ -60,7 +60,7 @@ final class KartAnimations {
             }
 
             if (kart.currentSpeed < -0.005F) {
-                if (right || left) {
+                if (backward || forward) {
                     return loop(event, side.isEmpty()
                             ? "animation.model." + "backward" + suffix
                             : "animation.model." + side + "bckwd" + suffix);
