@@ -35,7 +35,7 @@ public class KartItem extends class_1792 implements GeoItem {
     private final AnimatableInstanceCache   cache     = GeckoLibUtil.createInstanceCache(this);
     /**
      * Held on the item, not the stack, so every stack of this item shares it; null until
-     * getTransformType is called.
+     * setTransformType is called.
      */
     private class_811 transformType;
     /**
@@ -165,7 +165,7 @@ public class KartItem extends class_1792 implements GeoItem {
      * Stores the given type. Once a non-null value is set, idlePredicate loops the off animation,
      * and this class never clears it back to null.
      */
-    public void getTransformType(class_811 type) {
+    public void setTransformType(class_811 type) {
         this.transformType = type;
     }
 

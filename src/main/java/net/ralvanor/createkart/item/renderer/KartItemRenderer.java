@@ -25,7 +25,7 @@ public class KartItemRenderer extends GeoItemRenderer<KartItem> {
     @Override
     public void method_3166(class_1799 stack, class_811 mode, class_4587 poseStack, class_4597 bufferSource,
                             int packedLight, int packedOverlay) {
-        ((KartItem) stack.method_7909()).getTransformType(mode);
+        ((KartItem) stack.method_7909()).setTransformType(mode);
         super.method_3166(stack, mode, poseStack, bufferSource, packedLight, packedOverlay);
     }
 
