@@ -45,16 +45,16 @@ final class KartFuel {
 
     /** Consumo de combustível por tick no servidor (proporcional à velocidade absoluta). */
     void tickServer() {
-        float c_speed = kart.currentSpeed;
-        if (c_speed != 0) {
+        float speed = kart.currentSpeed;
+        if (speed != 0) {
             double fuelConsumptionRate = 0;
             // Speeds between -0.05 and 0.05 burn no fuel. Burn is fuelConsumption × |speed|, so
             // doubling speed doubles the burn.
-            if (c_speed >= 0.05) {
-                fuelConsumptionRate = ConfigCreateKart.fuelConsumption() * c_speed;
+            if (speed >= 0.05) {
+                fuelConsumptionRate = ConfigCreateKart.fuelConsumption() * speed;
                 kart.addFuel((float) -fuelConsumptionRate);
-            } else if (c_speed <= -0.05) {
-                fuelConsumptionRate = ConfigCreateKart.fuelConsumption() * (-c_speed);
+            } else if (speed <= -0.05) {
+                fuelConsumptionRate = ConfigCreateKart.fuelConsumption() * (-speed);
                 kart.addFuel((float) -fuelConsumptionRate);
             }
         }
