@@ -58,7 +58,7 @@ public class TireStackBlock extends class_2248 {
 	 * tires, so a 3-tire stack below gives false.
 	 */
 	public static boolean isAboveTallStack(class_4538 level, class_2338 pos) {
-		return level.method_8320(pos.method_10074()).method_26204() instanceof TireStackBlock stack && stack.tires == 4;
+		return level.method_8320(pos.method_10074()).method_26204() instanceof TireStackBlock stack && stack.tires == TireStackProcedures.MAX_TIRES;
 	}
 
 	@Override
@@ -171,14 +171,14 @@ public class TireStackBlock extends class_2248 {
 									  class_1657 entity, class_3965 hit) {
 		// Only this tire count decides the result. At 4 or more tires it returns field_5811
 		// instead of field_5812.
-		return tires >= 4 ? class_1269.field_5811 : class_1269.field_5812;
+		return tires >= TireStackProcedures.MAX_TIRES ? class_1269.field_5811 : class_1269.field_5812;
 	}
 
 	@Override
 	protected class_9062 method_55765(class_1799 itemstack, class_2680 blockstate, class_1937 world,
 									  class_2338 pos, class_1657 entity, class_1268 hand, class_3965 hit) {
 		// At 4 or more tires it returns before addTire, so this path never grows a stack beyond 4.
-		if (tires >= 4)
+		if (tires >= TireStackProcedures.MAX_TIRES)
 			return class_9062.field_47731;
 		TireStackProcedures.addTire(world, pos, entity, tires);
 		return class_9062.field_47728;

@@ -38,7 +38,7 @@ public class KeyBindings {
 		return driveKeyReader.test(key);
 	}
 
-	public final class_304 toggleOverlay = new class_304("key.create_kart.toggle_overlay", class_3675.class_307.field_1668, 72, KART_CATEGORY);
+	public final class_304 toggleOverlay = new class_304("key.create_kart.toggle_overlay", class_3675.class_307.field_1668, GLFW.GLFW_KEY_H, KART_CATEGORY);
 	public final class_304 KartForward = new class_304("key.create_kart.Kart_Forward", class_3675.class_307.field_1668, GLFW.GLFW_KEY_W, KART_CATEGORY);
 	public final class_304 KartBackward = new class_304("key.create_kart.Kart_Backward", class_3675.class_307.field_1668, GLFW.GLFW_KEY_S, KART_CATEGORY);
 	public final class_304 KartLeft = new class_304("key.create_kart.Kart_Left", class_3675.class_307.field_1668, GLFW.GLFW_KEY_A, KART_CATEGORY);

@@ -149,10 +149,10 @@ final class KartDrift {
 
     private void startBoost(int level) {
         boostTicks = ConfigCreateKart.boostTicks(level);
-        // Never lowers speed: a kart already faster than 1.15 × boostSpeedMultiplier keeps its
-        // speed.
+        // Never lowers speed: a kart already faster than MAX_FORWARD_SPEED × boostSpeedMultiplier
+        // keeps its speed.
         kart.currentSpeed = Math.max(kart.currentSpeed,
-                1.15f * ConfigCreateKart.boostSpeedMultiplier());
+                KartEntity.MAX_FORWARD_SPEED * ConfigCreateKart.boostSpeedMultiplier());
         kart.method_37908().method_43128(null, kart.method_23317(), kart.method_23318(), kart.method_23321(),
                 class_3417.field_15013, class_3419.field_15254, 0.4f, 1.4f);
     }

@@ -16,7 +16,6 @@ final class KartEngineSound extends class_1101 {
     private static final float RUN_VOLUME = 0.5f;
     private static final float RUN_MIN_PITCH = 0.9f;
     private static final float RUN_MAX_PITCH = 1.15f;
-    private static final float MAX_SPEED = 1.15f;
 
     final KartEntity kart;
     final Mode mode;
@@ -60,7 +59,7 @@ final class KartEngineSound extends class_1101 {
      */
     private float pitchFor(KartEntity kart) {
         if (mode != Mode.RUN) return 1.0f;
-        float ratio = Math.min(1.0f, Math.abs(kart.currentSpeed) / MAX_SPEED);
+        float ratio = Math.min(1.0f, Math.abs(kart.currentSpeed) / KartEntity.MAX_FORWARD_SPEED);
         return RUN_MIN_PITCH + (RUN_MAX_PITCH - RUN_MIN_PITCH) * ratio;
     }
 
