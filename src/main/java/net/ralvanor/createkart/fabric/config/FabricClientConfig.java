@@ -30,14 +30,14 @@ public final class FabricClientConfig {
                 builder.comment(
                                 "While you drift, your camera follows the rotation of your kart.",
                                 "Disable it if moving cameras make you uncomfortable.")
-                        .define("driftCameraFollow", true);
+                        .define("driftCameraFollow", ClientConfigCreateKart.DEFAULT_DRIFT_CAMERA_ENABLED);
         // The 0.0–1.0 range keeps this a fraction of the kart rotation. At 0.5, a 10 degree turn
         // moves the camera 5 degrees.
         DRIFT_CAMERA_STRENGTH =
                 builder.comment(
                                 "How much of the kart rotation the camera follows while drifting.",
                                 "1.0 = the kart stays centred, 0.5 = half of the rotation, 0.0 = no effect.")
-                        .defineInRange("driftCameraStrength", 1.0, 0.0, 1.0);
+                        .defineInRange("driftCameraStrength", ClientConfigCreateKart.DEFAULT_DRIFT_CAMERA_STRENGTH, 0.0, 1.0);
         builder.pop();
 
         builder.push("hints");
@@ -45,10 +45,10 @@ public final class FabricClientConfig {
                 builder.comment(
                                 "Once per game session, the first time you reach drift speed, a short message",
                                 "in the action bar reminds you which keys make the kart drift.")
-                        .define("driftHint", true);
+                        .define("driftHint", ClientConfigCreateKart.DEFAULT_DRIFT_HINT_ENABLED);
         DRIFT_HINT_ALWAYS =
                 builder.comment("Testing aid: show the drift reminder every time you reach drift speed (not only once).")
-                        .define("driftHintAlways", false);
+                        .define("driftHintAlways", ClientConfigCreateKart.DEFAULT_DRIFT_HINT_ALWAYS);
         builder.pop();
 
         // SPEC must be built before SOURCE exists, because every getter below reads

@@ -122,58 +122,58 @@ public final class NeoForgeServerConfig {
                 .comment("Forward acceleration of the kart (not in under-rev mode). Full speed is reached in",
                         "2.875 / accelerationFactor seconds: 0.425 = about 6.8 s (default), 0.275 = 10.5 s, 0.25 = 11.5 s.",
                         "Max speed, boost and drift are not affected. Existing worlds keep the value already written here.")
-                .defineInRange("accelerationFactor", 0.425, 0.01, 2.0);
+                .defineInRange("accelerationFactor", ConfigCreateKart.DEFAULT_ACCELERATION, 0.01, 2.0);
         BRAKING_FACTOR = builder
                 .comment("Speed change for everything else: braking with the backward key, reversing, slowing back",
                         "to normal speed after a boost, and the under-rev mode (doubled there).",
                         "Default 0.275 = the 2.5.0 behaviour before acceleration and braking were separated.")
-                .defineInRange("brakingFactor", 0.275, 0.01, 2.0);
+                .defineInRange("brakingFactor", ConfigCreateKart.DEFAULT_BRAKING_FACTOR, 0.01, 2.0);
         ROTATION_STRENGTH = builder
                 .comment("Turning speed (degrees per tick) when steering normally.")
-                .defineInRange("rotationStrength", 3.75, 0.0, 30.0);
+                .defineInRange("rotationStrength", ConfigCreateKart.DEFAULT_ROTATION_STRENGTH, 0.0, 30.0);
         DRIFT_ROTATION_STRENGTH = builder
                 .comment("Turning speed (degrees per tick) while drifting.",
                         "Keep it above rotationStrength for a consistent drift.")
-                .defineInRange("driftRotationStrength", 5.175, 0.0, 30.0);
+                .defineInRange("driftRotationStrength", ConfigCreateKart.DEFAULT_DRIFT_ROTATION_STRENGTH, 0.0, 30.0);
         MAX_UP_STEP = builder
                 .comment("Height (in blocks) the kart can climb without jumping.")
-                .defineInRange("maxUpStep", 1.0, 0.0, 2.0);
+                .defineInRange("maxUpStep", ConfigCreateKart.DEFAULT_MAX_UP_STEP, 0.0, 2.0);
         KART_COLLISION_KNOCKBACK_FACTOR = builder
                 .comment("Knockback between two karts, as a fraction of the original kart-to-kart knockback",
                         "(1.0 = original, 0.5 = half). Knockback and damage against mobs and players are not affected.")
-                .defineInRange("kartCollisionKnockbackFactor", 0.5, 0.0, 1.0);
+                .defineInRange("kartCollisionKnockbackFactor", ConfigCreateKart.DEFAULT_KART_COLLISION_KNOCKBACK_FACTOR, 0.0, 1.0);
         builder.pop();
 
         builder.push("drift");
         DRIFT_MIN_SPEED = builder
                 .comment("Minimum speed to start a drift (max forward speed is 1.15).")
-                .defineInRange("driftMinSpeed", 0.85, 0.0, 1.15);
+                .defineInRange("driftMinSpeed", ConfigCreateKart.DEFAULT_DRIFT_MIN_SPEED, 0.0, 1.15);
         DRIFT_LEVEL_1_TICKS = builder
                 .comment("Drift time (ticks, 20 = 1 second) needed to reach charge level 1, 2 and 3.",
                         "Releasing the drift key at level 1+ gives a boost.")
-                .defineInRange("driftLevel1Ticks", 20, 1, 1200);
-        DRIFT_LEVEL_2_TICKS = builder.defineInRange("driftLevel2Ticks", 40, 1, 1200);
-        DRIFT_LEVEL_3_TICKS = builder.defineInRange("driftLevel3Ticks", 60, 1, 1200);
+                .defineInRange("driftLevel1Ticks", ConfigCreateKart.DEFAULT_DRIFT_LEVEL_1_TICKS, 1, 1200);
+        DRIFT_LEVEL_2_TICKS = builder.defineInRange("driftLevel2Ticks", ConfigCreateKart.DEFAULT_DRIFT_LEVEL_2_TICKS, 1, 1200);
+        DRIFT_LEVEL_3_TICKS = builder.defineInRange("driftLevel3Ticks", ConfigCreateKart.DEFAULT_DRIFT_LEVEL_3_TICKS, 1, 1200);
         BOOST_SPEED_MULTIPLIER = builder
                 .comment("Max speed multiplier during a boost.")
-                .defineInRange("boostSpeedMultiplier", 1.3, 1.0, 3.0);
+                .defineInRange("boostSpeedMultiplier", ConfigCreateKart.DEFAULT_BOOST_SPEED_MULTIPLIER, 1.0, 3.0);
         BOOST_LEVEL_1_TICKS = builder
                 .comment("Boost duration (ticks) for drift levels 1, 2 and 3.")
-                .defineInRange("boostLevel1Ticks", 15, 0, 1200);
-        BOOST_LEVEL_2_TICKS = builder.defineInRange("boostLevel2Ticks", 30, 0, 1200);
-        BOOST_LEVEL_3_TICKS = builder.defineInRange("boostLevel3Ticks", 45, 0, 1200);
+                .defineInRange("boostLevel1Ticks", ConfigCreateKart.DEFAULT_BOOST_LEVEL_1_TICKS, 0, 1200);
+        BOOST_LEVEL_2_TICKS = builder.defineInRange("boostLevel2Ticks", ConfigCreateKart.DEFAULT_BOOST_LEVEL_2_TICKS, 0, 1200);
+        BOOST_LEVEL_3_TICKS = builder.defineInRange("boostLevel3Ticks", ConfigCreateKart.DEFAULT_BOOST_LEVEL_3_TICKS, 0, 1200);
         builder.pop();
 
         builder.push("fuel");
         FUEL_CONSUMPTION = builder
                 .comment("Fuel consumed per tick, multiplied by the current speed (1.15 at full speed).",
                         "A full tank holds 16000 fuel; one coal gives 500.")
-                .defineInRange("fuelConsumption", 2.0, 0.0, 100.0);
+                .defineInRange("fuelConsumption", ConfigCreateKart.DEFAULT_FUEL_CONSUMPTION, 0.0, 100.0);
         UNDER_REV_SPEED_FACTOR = builder
                 .comment("Under-rev mode (empty tank): the kart keeps driving slowly instead of stopping.",
                         "Max forward speed when the tank is empty, as a fraction of the normal max speed.",
                         "Default 0.3043 (= 0.35 / 1.15, the historical behaviour).")
-                .defineInRange("underRevSpeedFactor", 0.30434782608695654, 0.0, 1.0);
+                .defineInRange("underRevSpeedFactor", ConfigCreateKart.DEFAULT_UNDER_REV_SPEED_FACTOR, 0.0, 1.0);
         builder.pop();
 
         SERVER_SPEC = builder.build();
