@@ -57,7 +57,6 @@ public final class ClientConfigCreateKart {
 	public static float driftCameraStrength() {
 		// No clamping is done, so the source's value passes straight through. With the default
 		// 1.0, the view turns by the full weighted kart yaw delta.
-		double raw = source.driftCameraStrength();
-		return (float) raw;
+		return (float) source.driftCameraStrength();
 	}
 }

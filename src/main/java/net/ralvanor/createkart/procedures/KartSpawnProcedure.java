@@ -18,7 +18,7 @@ public class KartSpawnProcedure {
         if (entity == null || !(world instanceof class_3218 level))
             return;
         // The kart appears one block above the given position.
-        KartEntity kart = (KartEntity) ModEntities.KART.get()
+        KartEntity kart = ModEntities.KART.get()
                 .method_47821(level, class_2338.method_49637(x, y + 1, z), class_3730.field_16471);
         // If the spawn returns null, no color is set and the item is kept.
         if (kart == null)

@@ -14,11 +14,9 @@ import net.ralvanor.createkart.platform.RegistryHelper;
 public final class FabricRegistryHelper implements RegistryHelper {
 
     @Override
-    @SuppressWarnings("unchecked")
     public <T, I extends T> Supplier<I> register(class_2378<T> registry, String name, Supplier<I> factory) {
-        // The factory runs now, exactly once; the cast is unchecked because method_10230 is typed
-        // on T, not I.
-        I value = (I) class_2378.method_10230(
+        // The factory runs now, exactly once.
+        I value = class_2378.method_10230(
                 registry,
                 CreateKart.id(name),
                 factory.get()
