@@ -22,7 +22,6 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1665;
 import net.minecraft.class_1686;
 import net.minecraft.class_1769;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1937;
@@ -130,7 +129,7 @@ public class KartEntity extends class_1314 implements GeoEntity {
     private static final double RIDING_OFFSET = 0.14999998211860655;
 
     public KartEntity(class_1299<? extends KartEntity> type, class_1937 level) {
-        super((class_1299) type, level);
+        super(type, level);
         this.field_6194 = 0;
         this.method_5977(false);
         this.setMaxUpStep(ConfigCreateKart.maxUpStep());
@@ -139,7 +138,7 @@ public class KartEntity extends class_1314 implements GeoEntity {
 
     // hauteur des marches est un attribut réglable par entité : configuré sur chaque kart
     private void setMaxUpStep(float height) {
-        this.method_5996(net.minecraft.class_5134.field_47761).method_6192(height);
+        this.method_5996(class_5134.field_47761).method_6192(height);
     }
 
     @Override
@@ -233,7 +232,7 @@ public class KartEntity extends class_1314 implements GeoEntity {
     }
 
     public float getFuel() {
-        return (float) this.field_6011.method_12789(DATA_FUEL);
+        return this.field_6011.method_12789(DATA_FUEL);
     }
 
     //Carburant et propulsion
@@ -242,17 +241,17 @@ public class KartEntity extends class_1314 implements GeoEntity {
     }
 
     public int getMaxFuel() {
-        // The tank capacity is fixed at 16,000, and refuelling never exceeds it.
-        return 16_000;
+        // The tank capacity is fixed, and refuelling never exceeds it.
+        return KartFuel.MAX_FUEL;
     }
-    public boolean getfuelOverCheck(){
+    public boolean getFuelOverCheck(){
         return fuelOverCheck;
     }
 
     @Override
     protected void method_5693(class_2945.class_9222 builder) {
         super.method_5693(builder);
-        builder.method_56912(DATA_FUEL, (float) 0);
+        builder.method_56912(DATA_FUEL, 0f);
         builder.method_56912(DATA_FUEL_OVER, false);
         builder.method_56912(DATA_COLOR, "red");
         builder.method_56912(DATA_DRIFT_CHARGE, 0f);
@@ -594,24 +593,24 @@ public class KartEntity extends class_1314 implements GeoEntity {
             fuelOverCheck = !fuelOverCheck;
         }
 
-        int maxJH;
+        int motorFrameTicks;
 
         // This is the number of ticks between motor frames, so faster karts animate faster: 9
         // ticks below 0.35, down to 2 at 0.85 and above. Negative speeds always take the 9-tick
         // branch.
         if (this.currentSpeed < 0.35F) {
-            maxJH = 9;
+            motorFrameTicks = 9;
         } else if (this.currentSpeed < 0.60F) {
-            maxJH = 6;
+            motorFrameTicks = 6;
         } else if (this.currentSpeed < 0.85F) {
-            maxJH = 4;
+            motorFrameTicks = 4;
         } else {
-            maxJH = 2;
+            motorFrameTicks = 2;
         }
 
         if (this.currentSpeed != 0.0f) {
             MotorTimer++;
-            if (MotorTimer >= maxJH) {
+            if (MotorTimer >= motorFrameTicks) {
                 // MotorFrame counts 0 to 7 and then wraps to 0, giving an 8-frame cycle. The timer
                 // only advances while currentSpeed is non-zero.
                 if (MotorFrame <= 6) {
@@ -625,25 +624,23 @@ public class KartEntity extends class_1314 implements GeoEntity {
 
 
         // Jauge
-        float maxFWSSpeed = MAX_FORWARD_SPEED;
-        float maxBWSSpeed = MAX_BACKWARD_SPEED;
-        int maxJI = 12;
-        int minJI = -12;
+        int maxGaugeIndex = 12;
+        int minGaugeIndex = -12;
 
         if (currentSpeed >= 0) {
             // The cast truncates toward zero. For example, 0.575 / 1.15 * 12 = 6.0 gives 6, and
             // 0.6 / 1.15 * 12 ≈ 6.26 also gives 6.
-            JaugeIndex = (int)((currentSpeed / maxFWSSpeed) * maxJI);
+            JaugeIndex = (int)((currentSpeed / MAX_FORWARD_SPEED) * maxGaugeIndex);
         } else {
             // When reversing, both currentSpeed and MAX_BACKWARD_SPEED are negative, so their
-            // ratio is positive and multiplying by minJI gives a negative index. For example,
-            // -0.35 / -0.35 * -12 = -12, and -0.175 gives -6.
-            JaugeIndex = (int)((currentSpeed / maxBWSSpeed ) * minJI);
+            // ratio is positive and multiplying by minGaugeIndex gives a negative index. For
+            // example, -0.35 / -0.35 * -12 = -12, and -0.175 gives -6.
+            JaugeIndex = (int)((currentSpeed / MAX_BACKWARD_SPEED) * minGaugeIndex);
         }
 
         // Boosted speed can exceed MAX_FORWARD_SPEED, which would give an index above 12. This
         // clamp keeps the gauge within -12..12.
-        JaugeIndex = Math.max(minJI, Math.min(JaugeIndex, maxJI));
+        JaugeIndex = Math.max(minGaugeIndex, Math.min(JaugeIndex, maxGaugeIndex));
     }
 
     public int getMotorFrame() {
@@ -839,14 +836,14 @@ public class KartEntity extends class_1314 implements GeoEntity {
         this.method_6119();
     }
 
-    public static net.minecraft.class_5132.class_5133 createAttributes() {
-        net.minecraft.class_5132.class_5133 builder = net.minecraft.class_1308.method_26828();
-        builder = builder.method_26868(net.minecraft.class_5134.field_23719, 0.25D);
-        builder = builder.method_26868(net.minecraft.class_5134.field_23716, 2.0D);
-        builder = builder.method_26868(net.minecraft.class_5134.field_23724, 0.0D);
-        builder = builder.method_26868(net.minecraft.class_5134.field_23721, 0.0D);
-        builder = builder.method_26868(net.minecraft.class_5134.field_23717, 0.0D);
-        builder = builder.method_26868(net.minecraft.class_5134.field_23718, 1000.0D);
+    public static class_5132.class_5133 createAttributes() {
+        class_5132.class_5133 builder = class_1308.method_26828();
+        builder = builder.method_26868(class_5134.field_23719, 0.25D);
+        builder = builder.method_26868(class_5134.field_23716, 2.0D);
+        builder = builder.method_26868(class_5134.field_23724, 0.0D);
+        builder = builder.method_26868(class_5134.field_23721, 0.0D);
+        builder = builder.method_26868(class_5134.field_23717, 0.0D);
+        builder = builder.method_26868(class_5134.field_23718, 1000.0D);
         return builder;
     }
     
@@ -863,14 +860,10 @@ public class KartEntity extends class_1314 implements GeoEntity {
         // animation.
         if (this.field_6213 == 20) {
             this.method_5650(class_1297.class_5529.field_26998);
-            String color = this.field_6011.method_12789(DATA_COLOR);
-            class_1792 kartItem = KartColors.kartItem(color);
-
-            this.method_5775(new class_1799(kartItem));
+            this.method_5775(new class_1799(KartColors.kartItem(this.getColor())));
             // Coal is refunded only when fuel remains, and only if coalRefund returns at least 1.
             if (getFuel() > 0) {
-                float fuel = getFuel();
-                int coal = KartFuel.coalRefund(fuel);
+                int coal = KartFuel.coalRefund(getFuel());
                 if (coal > 0) {
                     this.method_5775(new class_1799(class_1802.field_8713, coal));
                 }

@@ -34,7 +34,7 @@ public class GUIkartScreen {
 
         int fuel = kart.getFuel();
         int maxFuel = kart.getMaxFuel();
-        fuelOverCheck = kart.getfuelOverCheck();
+        fuelOverCheck = kart.getFuelOverCheck();
 
         // Position de l'UI
         int fuelScreenX = width/24 - 10;

@@ -39,7 +39,7 @@ public final class ClientForgeHandler {
 		KartEngineSounds.tick();
 
 		// This comes before the player check, so the overlay toggles even outside a kart.
-		if (KeyBindings.INSTANCE.toggleOverlay.method_1436()) OverlayKartScreen.setOverlayToggle(!OverlayKartScreen.toggleOverlayVariable);
+		if (KeyBindings.INSTANCE.toggleOverlay.method_1436()) OverlayKartScreen.setOverlayToggle(!OverlayKartScreen.overlayToggle);
 
 		if (mc.field_1724 == null) {
 			lastSentFlags = -1;

@@ -31,13 +31,13 @@ public class OverlayKartScreen {
      */
     public static boolean fuelOverCheck = false;
 
-    public static boolean toggleOverlayVariable = true;
+    public static boolean overlayToggle = true;
 
     /**
      * With false, HUD_FUEL returns before drawing anything, even while the player is in a kart.
      */
     public static void setOverlayToggle(boolean state) {
-        toggleOverlayVariable = state;
+        overlayToggle = state;
     }
 
     public static final class_9080.class_9081 HUD_FUEL = (guiGraphics, deltaTracker) -> {
@@ -48,7 +48,7 @@ public class OverlayKartScreen {
         // drawing goes on.
         if (class_310.method_1551().field_1690.field_1842 && class_310.method_1551().field_1755 == null) return;
 
-        if (!toggleOverlayVariable) return;
+        if (!overlayToggle) return;
 
         class_310 mc = class_310.method_1551();
         if (mc.field_1724 == null) return;
@@ -62,7 +62,7 @@ public class OverlayKartScreen {
 
             float fuel = kart.getFuel();
             int maxFuel = kart.getMaxFuel();
-            fuelOverCheck = kart.getfuelOverCheck();
+            fuelOverCheck = kart.getFuelOverCheck();
             int motorFrame = kart.getMotorFrame();
             int jaugeIndex = kart.getJaugeIndex();
 
@@ -75,7 +75,7 @@ public class OverlayKartScreen {
 
             // The language code picks the label box image, its width and the offsets that keep the
             // translated label inside it. Any code not listed falls back to the en_us layout.
-            String languageCode = class_310.method_1551().method_1526().method_4669();
+            String languageCode = mc.method_1526().method_4669();
 
             // TextOffsetX always sits 3 to 4 px right of BoxOffsetX, so the label starts inside
             // its box. Wider boxes shift left through negative offsets.
@@ -246,21 +246,20 @@ public class OverlayKartScreen {
 
             // The player and kart are read again here. Returning at either check skips the tank,
             // the empty warning and the drift bar.
-            class_310 minecraft = class_310.method_1551();
-            class_746 localPlayer = minecraft.field_1724;
+            class_746 localPlayer = mc.field_1724;
             if (localPlayer == null) return;
 
             KartEntity kartEnt = getKartEntity(localPlayer);
             if (kartEnt == null) return;
 
             // Fuel tank fill level
-            int fueltextureIndex = (int) ((fuel / maxFuel) * 64);
+            int fuelTextureIndex = (int) ((fuel / maxFuel) * 64);
             // The fill ratio maps to frames 0..64, e.g. 30 of 80 fuel gives 0.375 * 64 = 24. With
             // maxFuel 0 the division yields Infinity or NaN, which the cast and clamp turn into 64
             // or 0.
-            fueltextureIndex = Math.max(0, Math.min(fueltextureIndex, 64));
+            fuelTextureIndex = Math.max(0, Math.min(fuelTextureIndex, 64));
             class_2960 fuelBar = class_2960.method_60654(
-                    "create_kart:textures/screens/fuel_tank/fuel_tank_" + fueltextureIndex + ".png");
+                    "create_kart:textures/screens/fuel_tank/fuel_tank_" + fuelTextureIndex + ".png");
 
             guiGraphics.method_25290(fuelBar, fuelScreenX + 1, fuelScreenY + 15, 0, 0, 24, 72, 24, 72);
 

@@ -22,8 +22,8 @@ public class KartModel extends GeoModel<KartEntity> {
     }
 
     /**
-     * The texture name is put into the path as is: a name "red" gives
-     * textures/entities/kart_dyeing/red.png, so every name needs a matching file there.
+     * The texture name is put into the path as is: a name "kart_red" gives
+     * textures/entities/kart_dyeing/kart_red.png, so every name needs a matching file there.
      */
     @Override
     public class_2960 getTextureResource(KartEntity kartEntity) {
