@@ -1,9 +1,9 @@
 package net.ralvanor.createkart.client;
 
-import static net.ralvanor.createkart.client.ClientJobsTest.A;
-import static net.ralvanor.createkart.client.ClientJobsTest.D;
-import static net.ralvanor.createkart.client.ClientJobsTest.SPACE;
-import static net.ralvanor.createkart.client.ClientJobsTest.W;
+import static net.ralvanor.createkart.client.ClientFeaturesTest.A;
+import static net.ralvanor.createkart.client.ClientFeaturesTest.D;
+import static net.ralvanor.createkart.client.ClientFeaturesTest.SPACE;
+import static net.ralvanor.createkart.client.ClientFeaturesTest.W;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -48,23 +48,23 @@ class ClientRulesTest {
             assertEquals(new class_332.DrawnTexture(CreateKart.id("textures/screens/fuel_box/fuel_box_fr.png"), 6, 2, 59, 13),
                     game.client.renderHud(480, 270).textures.get(0));
             game.client.method_1526().setLanguage("eo_uy"); // no layout of its own
-            assertEquals("fuel_box_en", ClientJobsTest.drawn(game.client.renderHud(480, 270)).get(0));
+            assertEquals("fuel_box_en", ClientFeaturesTest.drawn(game.client.renderHud(480, 270)).get(0));
             game.client.field_1690.field_1842 = true;
             assertTrue(game.client.renderHud(480, 270).textures.isEmpty());
             game.client.field_1755 = new class_437(class_2561.method_43470("chat")) { };
             assertFalse(game.client.renderHud(480, 270).textures.isEmpty());
             game.client.field_1755 = null;
             game.client.field_1690.field_1842 = false;
-            class_3675.press(ClientJobsTest.H);
+            class_3675.press(ClientFeaturesTest.H);
             game.tick(1);
             assertTrue(game.client.renderHud(480, 270).textures.isEmpty());
-            class_3675.release(ClientJobsTest.H);
-            class_3675.press(ClientJobsTest.H);
+            class_3675.release(ClientFeaturesTest.H);
+            class_3675.press(ClientFeaturesTest.H);
             game.tick(1);
             List<Boolean> warnings = new ArrayList<>();
             for (int i = 0; i < 20; i++) {
                 game.tick(1);
-                List<String> empty = ClientJobsTest.drawn(game.client.renderHud(480, 270));
+                List<String> empty = ClientFeaturesTest.drawn(game.client.renderHud(480, 270));
                 assertTrue(empty.containsAll(List.of("fuel_tank_0", "fuelover_box_alternate")));
                 warnings.add(empty.contains("fuelover_warn_alternate"));
             }
@@ -181,6 +181,6 @@ class ClientRulesTest {
 
     /** Where the playing engine sounds are, whole blocks along x. */
     private static List<Integer> soundXs(TestGame game) {
-        return ClientJobsTest.playing(game).stream().map(s -> (int) Math.floor(s.getX())).sorted().toList();
+        return ClientFeaturesTest.playing(game).stream().map(s -> (int) Math.floor(s.getX())).sorted().toList();
     }
 }

@@ -58,8 +58,8 @@ import software.bernie.geckolib.renderer.GeoRenderer;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** The client's jobs (HUD, hints, camera, sounds, config, tooltips, models, shared keys), each run from the start on the stand-in host. */
-class ClientJobsTest {
+/** The client's features (HUD, hints, camera, sounds, config, tooltips, models, shared keys), each run from the start on the stand-in host. */
+class ClientFeaturesTest {
     static final int W = 87, A = 65, S = 83, D = 68, SPACE = 32, H = 72, SHIFT = 340;
 
     /** Create's part: a deploying recipe (the item worked on, the item deployed, the result). */
@@ -283,7 +283,7 @@ class ClientJobsTest {
     static List<String> drawn(class_332 hud) {
         return hud.textures.stream().map(t -> {
             String path = t.texture().getPath();
-            assertNotNull(ClientJobsTest.class.getResource("/assets/" + t.texture().getNamespace() + "/" + path), path);
+            assertNotNull(ClientFeaturesTest.class.getResource("/assets/" + t.texture().getNamespace() + "/" + path), path);
             return path.substring(path.lastIndexOf('/') + 1, path.length() - 4);
         }).toList();
     }
