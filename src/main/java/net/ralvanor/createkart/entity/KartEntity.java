@@ -490,7 +490,8 @@ public class KartEntity extends class_1314 implements GeoEntity {
             super.method_5697(entity);
         }
         // percute les entités vivantes à partir d'une certaine vitesse
-        if (Math.abs(this.currentSpeed) < 0.25F) return;
+        float speed = Math.abs(this.currentSpeed);
+        if (speed < 0.25F) return;
         class_1297 driver = this.method_31483();
         if (!(entity instanceof class_1309 victim)
                 || victim instanceof class_1510 || victim instanceof class_1528 || entity == driver) return;
@@ -498,7 +499,7 @@ public class KartEntity extends class_1314 implements GeoEntity {
         double stabilize = kartHit ? 0.1D : 1.0D;
         // Karts hitting karts use a tenth of the push. For example, at 1.15 speed a mob gets 1.15
         // * 1.2 = 1.38, a kart gets 0.138, and the 1.5 cap is reached only above 1.25 speed.
-        double poussée = Math.min(1.5D, Math.abs(this.currentSpeed) * 1.2D * stabilize);
+        double poussée = Math.min(1.5D, speed * 1.2D * stabilize);
 
         // recul de l'entité percutée
         double dx = entity.method_23317() - this.method_23317();
@@ -516,10 +517,10 @@ public class KartEntity extends class_1314 implements GeoEntity {
         int dmg = 0;
         // These tiers are 4 at 0.85 and above, 3 at 0.60, 2 at 0.35, and 1 strictly above 0.25.
         // Exactly 0.25 passes the speed gate above but deals 0 damage.
-        if (Math.abs(this.currentSpeed) >= 0.85F) dmg = 4;
-        else if (Math.abs(this.currentSpeed) >= 0.60F) dmg = 3;
-        else if (Math.abs(this.currentSpeed) >= 0.35F) dmg = 2;
-        else if (Math.abs(this.currentSpeed) > 0.25F) dmg = 1;
+        if (speed >= 0.85F) dmg = 4;
+        else if (speed >= 0.60F) dmg = 3;
+        else if (speed >= 0.35F) dmg = 2;
+        else if (speed > 0.25F) dmg = 1;
         if (!kartHit && dmg > 0)
         {
             class_1282 kartDmg = this.method_48923().method_48812(this);
